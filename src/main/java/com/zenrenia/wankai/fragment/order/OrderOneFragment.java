@@ -1,0 +1,155 @@
+package com.zenrenia.wankai.fragment.order;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+
+import com.android.volley.Request;
+import com.android.volley.VolleyError;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.zenrenia.wankai.R;
+import com.zenrenia.wankai.adapter.OrderManagOneAdapter;
+import com.zenrenia.wankai.base.BaseFragment;
+import com.zenrenia.wankai.bean.OrderManageTwo;
+import com.zenrenia.wankai.config.AppConfig;
+import com.zenrenia.wankai.interfaces.GetPulltoRefreshDataTask;
+import com.zenrenia.wankai.interfaces.OnPulltoRefreshListener;
+import com.zenrenia.wankai.utils.Tools;
+import com.zenrenia.wankai.volley.VolleyResultCallback;
+import com.zenrenia.wankai.volley.VolleyUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+/**
+ * Order list for status=2, loaded page by page. Pulling down reloads from page 1 and replaces the
+ * list. Pulling up requests the next page and appends it to the adapter.
+ */
+public class OrderOneFragment extends BaseFragment implements VolleyResultCallback, PullToRefreshBase.OnRefreshListener2<ListView>, OnPulltoRefreshListener {
+
+    @BindView(R.id.lv_order_manage_info)        //第一个Tab
+            PullToRefreshListView lv_order_manage_info;    //自定义ListView带有刷新界面
+
+    @BindView(R.id.iv_order_manage_no_data)
+    ImageView iv_order_manage_no_data;      //没有数据时
+    private OrderManagOneAdapter mOrderManageAdapter;
+
+    private ArrayList<OrderManageTwo> mOrderManageList = new ArrayList();
+
+    /**
+     * True means the next response is appended (pull-up). False means it replaces the list and
+     * adapter (first load and pull-down).
+     */
+    private boolean REFRESH_TYPE;
+
+    /**
+     * Starts at 1. Pull-down resets it, and pull-up raises it before each request.
+     */
+    private int page = 1;
+
+    @Override
+    public View initView() {
+        View view = Tools.inflateView(this, R.layout.fragment_order_tab_one, getActivity());
+        return view;
+    }
+
+    @Override
+    public void initListener() {
+        lv_order_manage_info.setMode(PullToRefreshBase.Mode.BOTH);
+        lv_order_manage_info.setOnRefreshListener(this);
+    }
+
+    @Override
+    public void initData() {
+        requestServer(page);
+    }
+
+    @Override
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
+        GetPulltoRefreshDataTask getPulltoRefreshDataTask = new GetPulltoRefreshDataTask(lv_order_manage_info, PullToRefreshBase.Mode.PULL_DOWN_TO_REFRESH, null);
+        getPulltoRefreshDataTask.execute();
+        getPulltoRefreshDataTask.setOnPulltoRefreshListener(this);
+    }
+
+    @Override
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
+        GetPulltoRefreshDataTask getPulltoRefreshDataTask = new GetPulltoRefreshDataTask(lv_order_manage_info, null, PullToRefreshBase.Mode.PULL_UP_TO_REFRESH);
+        getPulltoRefreshDataTask.execute();
+        getPulltoRefreshDataTask.setOnPulltoRefreshListener(this);
+    }
+
+    @Override
+    public void onPullDownRefresh() {
+        // Reset before the request, so the response starts the list over from page 1.
+        page = 1;
+        REFRESH_TYPE = false;
+        mOrderManageList.clear();
+        requestServer(page);
+    }
+
+    @Override
+    public void onPullToRefresh() {
+        REFRESH_TYPE = true;
+        // Incremented first. After the initial load, the first pull-up asks for page 2.
+        ++page;
+        requestServer(page);
+    }
+
+    /**
+     * 设置适配器
+     */
+    public void setAdapter() {
+        mOrderManageAdapter = new OrderManagOneAdapter(getActivity(), R.layout.layout_lv_order_manage_two_item, mOrderManageList);
+        lv_order_manage_info.setAdapter(mOrderManageAdapter);
+    }
+
+    /**
+     * 请求服务器
+     */
+    public void requestServer(int curPage) {
+        Map<String, String> params = new HashMap();
+        // Building VolleyUtils sends the request. Example: page 2 becomes ORDER_MANAGE_URL +
+        // "?status=2&page=2".
+        VolleyUtils volleyUtils = new VolleyUtils(getActivity(), AppConfig.ORDER_MANAGE_URL + "?status=2&page=" + curPage, Request.Method.GET, params, this, Tools.getParamsHeaders());
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        try {
+            Log.e("tag2",response);
+            JSONArray data = new JSONArray(response);
+            // Overwritten with only this page's items. In append mode, just the adapter gets them.
+            mOrderManageList = (ArrayList<OrderManageTwo>) Tools.getJsonList(data.toString().trim(), OrderManageTwo.class);
+            if (REFRESH_TYPE) {
+                // Needs the adapter created by an earlier replace-mode response.
+                mOrderManageAdapter.addAll(mOrderManageList);
+            } else {
+                // The no-data image changes only on replace responses.
+                if (mOrderManageList.size() == 0) {
+                    iv_order_manage_no_data.setVisibility(View.VISIBLE);
+                } else {
+                    iv_order_manage_no_data.setVisibility(View.GONE);
+                }
+                setAdapter();
+            }
+        } catch (JSONException e) {
+            // A malformed body fails before reassignment, so the list and views stay unchanged.
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onError(VolleyError error) {
+        // page is not rolled back. The next pull-up after a failure skips ahead by one more page.
+        Toast.makeText(getActivity(), R.string.net_info, Toast.LENGTH_SHORT).show();
+    }
+}
