@@ -8,7 +8,7 @@ public class AppConfig {
      * Every URL below is concatenated from API_URL once, when the class loads, so reassigning
      * API_URL later leaves them unchanged.
      */
-    public static String API_URL = "https://api.freight.example/";
+    public static String API_URL = System.getProperty("wankai.api.url", "https://api.freight.example/");
     /**
      * All fields here are public static and not final, so any code can overwrite an address at run
      * time.
