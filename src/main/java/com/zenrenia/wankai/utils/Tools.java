@@ -374,7 +374,7 @@ public class Tools {
      */
     public static void selectDatatime(Context context, TimeSelector.ResultHandler handler) {
         //格式为 "yyyy-MM-dd HH:mm";
-        TimeSelector timeSelector = new TimeSelector(context, handler, new SimpleDateFormat("yyyy-MM-dd 00:00").format(System.currentTimeMillis()), "2025-1-1 00:00");
+        TimeSelector timeSelector = new TimeSelector(context, handler, new SimpleDateFormat("yyyy-MM-dd 00:00").format(System.currentTimeMillis()), new SimpleDateFormat("yyyy-MM-dd 00:00").format(System.currentTimeMillis() + 365L * 24 * 60 * 60 * 1000));
         //只选择年月日的mode
         timeSelector.setMode(TimeSelector.MODE.YMD);
         //显示

@@ -1,0 +1,29 @@
+// Stand-in for Polyline of Baidu's map SDK: a line on the map.
+package com.baidu.mapapi.map;
+
+import com.baidu.mapapi.model.LatLng;
+
+import java.util.List;
+
+public class Polyline extends Overlay {
+    private final List<LatLng> points;
+    private final int color, width;
+
+    Polyline(List<LatLng> points, int color, int width) {
+        this.points = points;
+        this.color = color;
+        this.width = width;
+    }
+
+    public List<LatLng> getPoints() {
+        return points;
+    }
+
+    public int getColor() {
+        return color;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+}
