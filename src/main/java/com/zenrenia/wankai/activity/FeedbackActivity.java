@@ -116,6 +116,7 @@ public class FeedbackActivity extends BaseActivity implements TextWatcher {
 
     @Override
     public void onError(VolleyError error) {
+        Tools.kProgressHUD.dismiss();
         Toast.makeText(FeedbackActivity.this, R.string.net_info, Toast.LENGTH_SHORT).show();
     }
 
