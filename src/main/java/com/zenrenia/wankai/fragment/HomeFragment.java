@@ -194,16 +194,16 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         GetPulltoRefreshDataTask getPulltoRefreshDataTask = new GetPulltoRefreshDataTask(
                 lv_home_rele_sour_info, PullToRefreshBase.Mode.PULL_DOWN_TO_REFRESH, null);
-        getPulltoRefreshDataTask.execute();
         getPulltoRefreshDataTask.setOnPulltoRefreshListener(this);
+        getPulltoRefreshDataTask.execute();
     }
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         GetPulltoRefreshDataTask getPulltoRefreshDataTask = new GetPulltoRefreshDataTask(
                 lv_home_rele_sour_info, null, PullToRefreshBase.Mode.PULL_UP_TO_REFRESH);
-        getPulltoRefreshDataTask.execute();
         getPulltoRefreshDataTask.setOnPulltoRefreshListener(this);
+        getPulltoRefreshDataTask.execute();
     }
 
     /**
@@ -211,11 +211,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
      */
     @Override
     public void onPullDownRefresh() {
-        // Resetting the page, clearing the list and setting REFRESH_TYPE to false make the
-        // response rebuild the adapter from page 1 only.
+        // Resetting the page, starting a new list (the adapter keeps the old one, as this runs off
+        // the UI thread) and setting REFRESH_TYPE to false make the response rebuild from page 1 only.
         page = 1;
         REFRESH_TYPE = false;
-        mHomeReleSourList.clear();
+        mHomeReleSourList = new ArrayList<HomeReleSour>();
         requestServer(page);
         Log.e("TAG", "下拉");
     }
