@@ -2,7 +2,6 @@ package com.zenrenia.wankai;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -34,7 +33,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -133,11 +131,10 @@ public class CargoJobsTest extends AppTestBase {
     public void homeListsMyCargoNewestFirstPagedAndRefreshed() {
         Main main = main();
         waitUntil(() -> rows(main) == 10);
-        // goods 22 and 23 were published today: newest first
+        // goods 23 (published today) first: route, truck/model/goods, date and freight
         String first = texts(row(main, 0));
-        JSONObject g23 = backend.goods().stream().filter(g -> g.getIntValue("id") == 23).findFirst().get();
-        assertTrue(first, first.contains("￥" + g23.getString("freight")) && first.contains(g23.getString("goodsName"))
-                && first.contains(g23.getString("truckLength") + "/"));
+        assertTrue(first, first.startsWith("南山区  -\n锦江区\n" + goods(23).getString("createTime") + "\n9.6/厢式/日用百货\n")
+                && first.contains("￥3000"));
         // message count from messages/count, no authentication prompt for status 3
         View home = shown(main, HomeFragment.class);
         assertEquals("3", text(home, R.id.tb_right_tv_info));
