@@ -64,6 +64,9 @@ public class ComRouteLvAdapter extends BaseAdapter {
             holder = new ViewHolder(view);
             view.setTag(holder);
         }
+        holder.tv_lv_com_route_left.setText(comRouteList.get(i).getStart());
+        holder.tv_lv_com_route_right.setText(comRouteList.get(i).getDestination());
+        holder.rl_lv_com_route_del.setOnClickListener(v -> requestServer(comRouteList.get(i).getId()));
         return view;
     }
 

@@ -4,6 +4,8 @@ package com.zenrenia.wankai.bean;
  * One common route of the shipper, with the cargo details that prefill a new listing.
  */
 public class ComRoute {
+    public int id;
+
     /**
      * 出发地
      */
@@ -63,6 +65,14 @@ public class ComRoute {
      * 备注
      */
     public String remarks;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
 
     public String getStart() {
         return start;
