@@ -76,15 +76,15 @@ public class ComRouteActivity extends BaseActivity implements PullToRefreshBase.
         // The task is given only the pull-down mode, with the pull-up slot null, and reports back
         // to this activity as its listener.
         GetPulltoRefreshDataTask getPulltoRefreshDataTask = new GetPulltoRefreshDataTask(lv_com_route_info, PullToRefreshBase.Mode.PULL_DOWN_TO_REFRESH, null);
-        getPulltoRefreshDataTask.execute();
         getPulltoRefreshDataTask.setOnPulltoRefreshListener(this);
+        getPulltoRefreshDataTask.execute();
     }
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         GetPulltoRefreshDataTask getPulltoRefreshDataTask = new GetPulltoRefreshDataTask(lv_com_route_info, null, PullToRefreshBase.Mode.PULL_UP_TO_REFRESH);
-        getPulltoRefreshDataTask.execute();
         getPulltoRefreshDataTask.setOnPulltoRefreshListener(this);
+        getPulltoRefreshDataTask.execute();
     }
 
 
@@ -132,6 +132,7 @@ public class ComRouteActivity extends BaseActivity implements PullToRefreshBase.
     }
 
     public void requestServer(int page) {
+        if (comRouteLvAdapter != null) runOnUiThread(comRouteLvAdapter::notifyDataSetChanged);
         Map<String, String> params = new HashMap<>();
         // The page goes in the URL query, e.g. "?page=2". The params map stays empty.
         VolleyUtils volleyUtils = new VolleyUtils(this, AppConfig.COM_ROUTE_URL + "?page=" + page, Request.Method.GET, params, this, Tools.getParamsHeaders());

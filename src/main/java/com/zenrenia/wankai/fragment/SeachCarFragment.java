@@ -441,6 +441,7 @@ public class SeachCarFragment extends BaseFragment implements VolleyResultCallba
      */
     public void requestSearchServer(int startAreaId, int endAreaId, String length, int models, int curPage) {
         Log.e("tag",startAreaId+"=="+endAreaId+"=="+models+"=="+length);
+        if (mDetailLvAdapter != null) getActivity().runOnUiThread(mDetailLvAdapter::notifyDataSetChanged);
         Map<String, String> params = new HashMap<>();
         // All filters travel in the query string and the params map stays empty. Area ids, length,
         // model and page are sent as given, with 0 or "0" meaning no filter.
@@ -542,15 +543,15 @@ public class SeachCarFragment extends BaseFragment implements VolleyResultCallba
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         GetPulltoRefreshDataTask getPulltoRefreshDataTask = new GetPulltoRefreshDataTask(lv_seach_car_info, PullToRefreshBase.Mode.PULL_DOWN_TO_REFRESH, null);
-        getPulltoRefreshDataTask.execute();
         getPulltoRefreshDataTask.setOnPulltoRefreshListener(this);
+        getPulltoRefreshDataTask.execute();
     }
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         GetPulltoRefreshDataTask getPulltoRefreshDataTask = new GetPulltoRefreshDataTask(lv_seach_car_info, null, PullToRefreshBase.Mode.PULL_UP_TO_REFRESH);
-        getPulltoRefreshDataTask.execute();
         getPulltoRefreshDataTask.setOnPulltoRefreshListener(this);
+        getPulltoRefreshDataTask.execute();
     }
 
     @Override
