@@ -19,9 +19,9 @@ public class GetPulltoRefreshDataTask extends AsyncTask<Void, Void, String[]> {
 	@Override
 	protected String[] doInBackground(Void... params) {
 		try {
-			// The listener runs on its own thread and is not awaited, so the one-second sleep
-			// alone decides when onRefreshComplete fires.
-			new Thread(){
+			// The listener runs on the main thread (it clears the shown list) and is not awaited,
+			// so the one-second sleep alone decides when onRefreshComplete fires.
+			pullToRefreshListView.post(new Runnable(){
 				@Override
 				public void run() {
 					// If both modes are equal, only onPullDownRefresh runs; a mode matching
@@ -36,7 +36,7 @@ public class GetPulltoRefreshDataTask extends AsyncTask<Void, Void, String[]> {
 						}
 					}
 				}
-			}.start();
+			});
 			Thread.sleep(1000);
 		} catch (InterruptedException e) {
 			e.printStackTrace();
