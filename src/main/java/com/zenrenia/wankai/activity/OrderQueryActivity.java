@@ -142,10 +142,10 @@ public class OrderQueryActivity extends BaseActivity implements RadioGroup.OnChe
      */
     @Override
     public void onPullToRefresh() {
-        // Keeps the current page and query_history, and the response is added to the existing
-        // adapter.
+        // Asks for the next page of the current query_history, and the response is added to the
+        // existing adapter.
         REFRESH_TYPE = true;
-        requestServer(page,query_history,"",0,0);
+        requestServer(++page,query_history,"",0,0);
         Log.e("TAG","上拉");
     }
 
