@@ -87,16 +87,16 @@ public class OrderQueryTwoFragment extends BaseFragment implements View.OnClickL
                         if (TextUtils.isEmpty(province)) {
                             tv_order_query_two_start.setText("");
                         } else if (TextUtils.isEmpty(city)) {
-                            // The text shows the most specific level chosen, while the id is
-                            // always looked up from the province name.
+                            // The text shows the most specific level chosen, and the id is
+                            // looked up from that same name.
                             tv_order_query_two_start.setText(province);
                             start_id = Tools.searchCityId(province,getActivity());
                         } else if (TextUtils.isEmpty(county)) {
                             tv_order_query_two_start.setText(city);
-                            start_id = Tools.searchCityId(province,getActivity());
+                            start_id = Tools.searchCityId(city,getActivity());
                         } else if (!TextUtils.isEmpty(county)) {
                             tv_order_query_two_start.setText(county);
-                            start_id = Tools.searchCityId(province,getActivity());
+                            start_id = Tools.searchCityId(county,getActivity());
                         }
                     }
                 });
@@ -115,10 +115,10 @@ public class OrderQueryTwoFragment extends BaseFragment implements View.OnClickL
                             end_id = Tools.searchCityId(province,getActivity());
                         } else if (TextUtils.isEmpty(county)) {
                             tv_order_query_two_end.setText(city);
-                            end_id = Tools.searchCityId(province,getActivity());
+                            end_id = Tools.searchCityId(city,getActivity());
                         } else if (!TextUtils.isEmpty(county)) {
                             tv_order_query_two_end.setText(county);
-                            end_id = Tools.searchCityId(province,getActivity());
+                            end_id = Tools.searchCityId(county,getActivity());
                         }
                     }
                 });
