@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -183,7 +183,7 @@ public class WalletJobsTest extends AppTestBase {
         type(add, R.id.et_add_bank_accountname, "广州");
         click(add, R.id.btn_add_bank_confirm);
         waitUntil(() -> "银行卡号不正确".equals(toast()));
-        assertTrue(!add.isFinishing());
+        assertFalse(add.isFinishing());
         assertEquals(1, backend.user(SHIPPER).getJSONArray("cards").size());
     }
 
