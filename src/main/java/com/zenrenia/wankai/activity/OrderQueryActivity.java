@@ -112,16 +112,16 @@ public class OrderQueryActivity extends BaseActivity implements RadioGroup.OnChe
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         GetPulltoRefreshDataTask mGetPulltoRefreshDataTask = new GetPulltoRefreshDataTask(lv_order_query_info, PullToRefreshBase.Mode.PULL_DOWN_TO_REFRESH
                 , null);
-        mGetPulltoRefreshDataTask.execute();
         mGetPulltoRefreshDataTask.setOnPulltoRefreshListener(this);
+        mGetPulltoRefreshDataTask.execute();
     }
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         GetPulltoRefreshDataTask mGetPulltoRefreshDataTask = new GetPulltoRefreshDataTask(lv_order_query_info, null
                 , PullToRefreshBase.Mode.PULL_UP_TO_REFRESH);
-        mGetPulltoRefreshDataTask.execute();
         mGetPulltoRefreshDataTask.setOnPulltoRefreshListener(this);
+        mGetPulltoRefreshDataTask.execute();
     }
 
     /**
@@ -142,10 +142,10 @@ public class OrderQueryActivity extends BaseActivity implements RadioGroup.OnChe
      */
     @Override
     public void onPullToRefresh() {
-        // Keeps the current page and query_history, and the response is added to the existing
-        // adapter.
+        // Asks for the next page of the current query_history, and the response is added to the
+        // existing adapter.
         REFRESH_TYPE = true;
-        requestServer(page,query_history,"",0,0);
+        requestServer(++page,query_history,"",0,0);
         Log.e("TAG","上拉");
     }
 
