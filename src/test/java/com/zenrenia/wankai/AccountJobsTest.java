@@ -1,0 +1,127 @@
+package com.zenrenia.wankai;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.zenrenia.wankai.activity.LoginActivity;
+import com.zenrenia.wankai.activity.Main;
+import com.zenrenia.wankai.activity.RegisterActivity;
+import com.zenrenia.wankai.activity.RetrievePswActivity;
+import com.zenrenia.wankai.view.CodeDialog;
+
+import org.junit.Test;
+
+import cn.jpush.android.api.JPushInterface;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+public class AccountJobsTest extends AppTestBase {
+    private static final String NEW = "13712345678";
+
+    /** Answers the picture code dialog that the screen opened, with its code or a wrong entry. */
+    private static void pictureCode(FragmentActivity a, boolean right) {
+        CodeDialog d = (CodeDialog) a.getSupportFragmentManager().findFragmentByTag("");
+        View v = d.getDialog().getWindow().getDecorView();
+        ((TextView) v.findViewById(R.id.et_code_dialog_code)).setText(right ? d.getCode() : "00");
+        v.findViewById(R.id.btn_code_dialog_confirm).performClick();
+        settle(50);
+    }
+
+    /** Logs in through the screen; returns the screen. */
+    private LoginActivity logIn(String phone, String password) {
+        LoginActivity login = start(LoginActivity.class);
+        type(login, R.id.et_login_user, phone);
+        type(login, R.id.et_login_psw, password);
+        click(login, R.id.btn_login_entry);
+        return login;
+    }
+
+    @Test
+    public void registerSignsInAndOpensMain() throws Exception {
+        LoginActivity login = start(LoginActivity.class);
+        click(login, R.id.tv_login_register);
+        RegisterActivity reg = (RegisterActivity) start(nextStarted(login));
+        type(reg, R.id.et_register_number, NEW);
+        click(reg, R.id.btn_register_code);
+        pictureCode(reg, true);
+        waitUntil(() -> backend.lastCode(NEW) != null);
+        waitUntil(() -> "短信发送成功，请注意查收".equals(toast()));
+        type(reg, R.id.et_register_code, backend.lastCode(NEW));
+        type(reg, R.id.et_register_psw, "abc123");
+        type(reg, R.id.et_register_psw_confirm, "abc123");
+        click(reg, R.id.btn_register_confirm);
+        waitUntil(() -> !prefs().getStringValue("token", "").isEmpty());
+        assertEquals("abc123", backend.user(NEW).getString("password"));
+        assertEquals(Main.class.getName(), nextStarted(reg).getComponent().getClassName());
+    }
+
+    @Test
+    public void registerRefusesWrongPictureCodeAndDifferentPasswords() {
+        RegisterActivity reg = start(RegisterActivity.class);
+        type(reg, R.id.et_register_number, NEW);
+        click(reg, R.id.btn_register_code);
+        pictureCode(reg, false);
+        assertEquals("图形验证码错误", toast());
+        settle(300);
+        assertNull(backend.lastCode(NEW));
+        type(reg, R.id.et_register_code, "1234");
+        type(reg, R.id.et_register_psw, "abc123");
+        type(reg, R.id.et_register_psw_confirm, "abc124");
+        click(reg, R.id.btn_register_confirm);
+        assertEquals("密码不一致", toast());
+        settle(300);
+        assertNull(backend.user(NEW));
+    }
+
+    @Test
+    public void logInStoresSessionAndOpensMain() {
+        JPushInterface.alias = null;
+        LoginActivity login = logIn(SHIPPER, PASSWORD);
+        waitUntil(() -> !prefs().getStringValue("token", "").isEmpty());
+        assertEquals("138****8000", prefs().getStringValue("username", ""));
+        assertEquals(SHIPPER, prefs().getStringValue("mobile", ""));
+        assertEquals(3, prefs().getIntValue("authenticate", 0));
+        assertEquals(SHIPPER, JPushInterface.alias);
+        assertEquals(Main.class.getName(), nextStarted(login).getComponent().getClassName());
+    }
+
+    @Test
+    public void logInRefusesWrongPasswordAndMalformedPhone() {
+        LoginActivity login = logIn(SHIPPER, "654321");
+        waitUntil(() -> "手机号或密码错误".equals(toast()));
+        assertNull(nextStarted(login));
+        type(login, R.id.et_login_user, "12800138000");
+        type(login, R.id.et_login_psw, PASSWORD);
+        click(login, R.id.btn_login_entry);
+        assertEquals("手机号码输入有误", toast());
+        settle(300);
+        assertEquals("", prefs().getStringValue("token", ""));
+    }
+
+    @Test
+    public void forgotPasswordSetsNewOneAndOldFails() throws Exception {
+        LoginActivity login = start(LoginActivity.class);
+        click(login, R.id.tv_login_retrieve);
+        RetrievePswActivity ret = (RetrievePswActivity) start(nextStarted(login));
+        type(ret, R.id.et_retrieve_psw_phone, SHIPPER);
+        click(ret, R.id.btn_retrieve_psw_get_code);
+        pictureCode(ret, true);
+        waitUntil(() -> backend.lastCode(SHIPPER) != null);
+        type(ret, R.id.et_retrieve_psw_code, backend.lastCode(SHIPPER));
+        type(ret, R.id.et_retrieve_psw_new, "new888");
+        type(ret, R.id.et_retrieve_psw_new_again, "new888");
+        click(ret, R.id.btn_retrieve_psw_confirm);
+        waitUntil(ret::isFinishing);
+        assertEquals("修改成功，请重新登录", toast());
+        logIn(SHIPPER, PASSWORD);
+        waitUntil(() -> "手机号或密码错误".equals(toast()));
+        logIn(SHIPPER, "new888");
+        waitUntil(() -> !prefs().getStringValue("token", "").isEmpty());
+    }
+}
