@@ -6,13 +6,19 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.zenrenia.wankai.activity.LoginActivity;
 import com.zenrenia.wankai.activity.Main;
 import com.zenrenia.wankai.activity.RegisterActivity;
+import com.zenrenia.wankai.activity.ModifyPswActivity;
 import com.zenrenia.wankai.activity.RetrievePswActivity;
+import com.zenrenia.wankai.activity.SettingActivity;
+import com.zenrenia.wankai.activity.SettingPswActivity;
 import com.zenrenia.wankai.view.CodeDialog;
 
 import org.junit.Test;
+
+import java.net.URL;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -123,5 +129,78 @@ public class AccountJobsTest extends AppTestBase {
         waitUntil(() -> "手机号或密码错误".equals(toast()));
         logIn(SHIPPER, "new888");
         waitUntil(() -> !prefs().getStringValue("token", "").isEmpty());
+    }
+
+    /** The stand-in's answer code to whether the token is still signed in (0 = ended). */
+    private int tokenCode(String token) throws Exception {
+        URL url = new URL("http://127.0.0.1:" + backend.port() + "/v1/users/is-valid-token?access_token=" + token);
+        return JSON.parseObject(new String(url.openStream().readAllBytes(), "UTF-8")).getIntValue("code");
+    }
+
+    /** Signs in, opens Main, goes to Mine and taps its settings row; returns the settings screen. */
+    private SettingActivity settings() throws Exception {
+        signInShipper();
+        Main main = start(Main.class);
+        click(main, R.id.rbFour);
+        click(main, R.id.rl_mine_setting);
+        return (SettingActivity) start(nextStarted(main));
+    }
+
+    @Test
+    public void logOutEndsTokenClearsPrefsOpensLogin() throws Exception {
+        SettingActivity set = settings();
+        String token = prefs().getStringValue("token", "");
+        assertTrue(tokenCode(token) != 0);
+        click(set, R.id.btn_set_exit);
+        waitUntil(() -> prefs().getStringValue("token", "").isEmpty());
+        assertEquals(0, tokenCode(token));
+        assertEquals("", prefs().getStringValue("username", ""));
+        assertEquals(LoginActivity.class.getName(), nextStarted(set).getComponent().getClassName());
+    }
+
+    @Test
+    public void resetLoginPasswordSignsOutAndNewOneWorks() throws Exception {
+        SettingActivity set = settings();
+        click(set, R.id.rl_set_login_psw);
+        ModifyPswActivity mod = (ModifyPswActivity) start(nextStarted(set));
+        type(mod, R.id.et_modify_phone, SHIPPER);
+        click(mod, R.id.btn_modify_verify_code);
+        pictureCode(mod, true);
+        waitUntil(() -> backend.lastCode(SHIPPER) != null);
+        type(mod, R.id.et_modify_verify_code, backend.lastCode(SHIPPER));
+        type(mod, R.id.et_modify_psw_new, "new999");
+        click(mod, R.id.btn_modify_psw);
+        waitUntil(() -> prefs().getStringValue("token", "").isEmpty());
+        assertEquals("重置密码成功,请重新登录", toast());
+        assertEquals(LoginActivity.class.getName(), nextStarted(mod).getComponent().getClassName());
+        logIn(SHIPPER, "new999");
+        waitUntil(() -> !prefs().getStringValue("token", "").isEmpty());
+    }
+
+    @Test
+    public void payPasswordSetWhenNoneThenChanged() throws Exception {
+        backend.user(SHIPPER).put("payPwd", "");
+        SettingActivity set = settings();
+        click(set, R.id.rl_set_pay_psw);
+        Intent open = nextStarted(set);
+        SettingPswActivity psw = (SettingPswActivity) start(open);
+        waitUntil(() -> psw.findViewById(R.id.btn_set_pay_psw).isShown());
+        assertTrue(!psw.findViewById(R.id.btn_set_pay_psw_new).isShown());
+        type(psw, R.id.et_set_pay_psw, "112233");
+        type(psw, R.id.et_set_pay_psw_again, "112233");
+        click(psw, R.id.btn_set_pay_psw);
+        waitUntil(psw::isFinishing);
+        assertEquals("支付密码设置成功", toast());
+        assertEquals("112233", backend.user(SHIPPER).getString("payPwd"));
+
+        SettingPswActivity change = (SettingPswActivity) start(open);
+        waitUntil(() -> change.findViewById(R.id.btn_set_pay_psw_new).isShown());
+        assertTrue(!change.findViewById(R.id.btn_set_pay_psw).isShown());
+        type(change, R.id.et_set_pay_psw_old, "112233");
+        type(change, R.id.et_set_pay_psw_new, "445566");
+        type(change, R.id.et_set_pay_psw_new_again, "445566");
+        click(change, R.id.btn_set_pay_psw_new);
+        waitUntil(change::isFinishing);
+        assertEquals("445566", backend.user(SHIPPER).getString("payPwd"));
     }
 }
