@@ -2,6 +2,12 @@ package com.zenrenia.wankai;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Environment;
+import android.widget.NumberPicker;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.TextView;
@@ -10,14 +16,23 @@ import com.alibaba.fastjson.JSON;
 import com.zenrenia.wankai.activity.LoginActivity;
 import com.zenrenia.wankai.activity.Main;
 import com.zenrenia.wankai.activity.RegisterActivity;
+import com.zenrenia.wankai.activity.ModifyComActivity;
+import com.zenrenia.wankai.activity.ModifyInfoActivity;
 import com.zenrenia.wankai.activity.ModifyPswActivity;
 import com.zenrenia.wankai.activity.RetrievePswActivity;
 import com.zenrenia.wankai.activity.SettingActivity;
 import com.zenrenia.wankai.activity.SettingPswActivity;
 import com.zenrenia.wankai.view.CodeDialog;
+import com.zenrenia.wankai.view.CommonWheelSelectedDialog;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.net.URL;
 
 import cn.jpush.android.api.JPushInterface;
@@ -26,9 +41,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class AccountJobsTest extends AppTestBase {
     private static final String NEW = "13712345678";
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
 
     /** Answers the picture code dialog that the screen opened, with its code or a wrong entry. */
     private static void pictureCode(FragmentActivity a, boolean right) {
@@ -202,5 +221,89 @@ public class AccountJobsTest extends AppTestBase {
         click(change, R.id.btn_set_pay_psw_new);
         waitUntil(change::isFinishing);
         assertEquals("445566", backend.user(SHIPPER).getString("payPwd"));
+    }
+
+    /** A picked image as the gallery hands it back: a PNG file of the given size and colour. */
+    private Intent picked(int w, int h, int color) throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        bmp.eraseColor(color);
+        File f = tmp.newFile();
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return new Intent().setData(Uri.fromFile(f));
+    }
+
+    /** Picks the value at index on the wheel dialog under the tag and confirms. */
+    private static void wheel(FragmentActivity a, String tag, int index) {
+        View v = ((CommonWheelSelectedDialog) a.getSupportFragmentManager().findFragmentByTag(tag)).getView();
+        ((NumberPicker) v.findViewById(R.id.np_wheel_dialog)).setValue(index);
+        v.findViewById(R.id.tv_wheel_dialog_sure).performClick();
+        settle(50);
+    }
+
+    /** Mine's head row opens the profile screen of the signed-in shipper. */
+    private ModifyInfoActivity profile() throws Exception {
+        signInShipper();
+        Main main = start(Main.class);
+        click(main, R.id.rbFour);
+        click(main, R.id.rl_mine_head_img);
+        ModifyInfoActivity info = (ModifyInfoActivity) start(nextStarted(main));
+        waitUntil(() -> text(info.getWindow().getDecorView(), R.id.tv_modify_nickname).equals("万开物流"));
+        return info;
+    }
+
+    @Test
+    public void editProfileSavesAndLoadsBack() throws Exception {
+        ModifyInfoActivity info = profile();
+        View root = info.getWindow().getDecorView();
+        assertEquals("男", text(root, R.id.tv_modify_sex));
+        assertEquals("专业城际货运", text(root, R.id.tv_modify_sign));
+        click(info, R.id.rl_modify_info_nickname);
+        Intent open = shadowOf(info).getNextStartedActivityForResult().intent;
+        ModifyComActivity com = (ModifyComActivity) start(open);
+        assertEquals("用户昵称", text(com.getWindow().getDecorView(), R.id.tb_center_tv));
+        type(com, R.id.et_modify_com_info, "开元货运");
+        click(com, R.id.btn_modify_com_confirm);
+        shadowOf(info).receiveResult(open, shadowOf(com).getResultCode(), shadowOf(com).getResultIntent());
+        click(info, R.id.rl_modify_info_sign);
+        open = shadowOf(info).getNextStartedActivityForResult().intent;
+        com = (ModifyComActivity) start(open);
+        type(com, R.id.et_modify_com_info, "冷链专线");
+        click(com, R.id.btn_modify_com_confirm);
+        shadowOf(info).receiveResult(open, shadowOf(com).getResultCode(), shadowOf(com).getResultIntent());
+        click(info, R.id.rl_modify_info_sex);
+        wheel(info, "CommonWheelSelectedDialog_gender", 1);
+        click(info, R.id.rl_modify_info_age);
+        wheel(info, "CommonWheelSelectedDialog_age", 12);
+        assertEquals("30", text(root, R.id.tv_modify_age));
+        click(info, R.id.tb_right_tv);
+        waitUntil(() -> "资料修改成功".equals(toast()));
+        assertEquals("开元货运", backend.user(SHIPPER).getString("nick"));
+        assertEquals("女", backend.user(SHIPPER).getString("gender"));
+        assertEquals("冷链专线", backend.user(SHIPPER).getString("signature"));
+        assertEquals("30", backend.user(SHIPPER).getString("age"));
+        ModifyInfoActivity again = start(ModifyInfoActivity.class);
+        waitUntil(() -> text(again.getWindow().getDecorView(), R.id.tv_modify_nickname).equals("开元货运"));
+        assertEquals("女", text(again.getWindow().getDecorView(), R.id.tv_modify_sex));
+        assertEquals("冷链专线", text(again.getWindow().getDecorView(), R.id.tv_modify_sign));
+    }
+
+    @Test
+    public void changeAvatarCutsSavesUploadsAndServesIt() throws Exception {
+        ModifyInfoActivity info = profile();
+        click(info, R.id.iv_modify_info_head_img);
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        sheet.findViewById(R.id.btn_dialog_bottom_img).performClick();
+        Intent pick = shadowOf(info).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(info).receiveResult(pick, Activity.RESULT_OK, picked(400, 300, Color.RED));
+        waitUntil(() -> "头像上传成功".equals(toast()));
+        String url = backend.user(SHIPPER).getString("avatarUrl");
+        assertTrue(url.startsWith("http://127.0.0.1:" + backend.port() + "/files/"));
+        Bitmap served = BitmapFactory.decodeStream(new URL(url).openStream());
+        assertEquals(200, served.getWidth());
+        assertEquals(200, served.getHeight());
     }
 }
