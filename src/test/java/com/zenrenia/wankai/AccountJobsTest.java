@@ -7,12 +7,19 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
+import android.widget.Button;
+import android.widget.ListView;
 import android.widget.NumberPicker;
+import android.view.ViewGroup;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.zenrenia.wankai.activity.IdentifyOneActivity;
+import com.zenrenia.wankai.activity.IdentifyThreeActivity;
+import com.zenrenia.wankai.activity.IdentifyTwoActivity;
 import com.zenrenia.wankai.activity.LoginActivity;
 import com.zenrenia.wankai.activity.Main;
 import com.zenrenia.wankai.activity.RegisterActivity;
@@ -28,12 +35,16 @@ import com.zenrenia.wankai.view.CommonWheelSelectedDialog;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -305,5 +316,86 @@ public class AccountJobsTest extends AppTestBase {
         Bitmap served = BitmapFactory.decodeStream(new URL(url).openStream());
         assertEquals(200, served.getWidth());
         assertEquals(200, served.getHeight());
+    }
+
+    /** The views of a type under the root, in layout order. */
+    private static <T extends View> List<T> all(View root, Class<T> type, List<T> into) {
+        if (type.isInstance(root)) into.add(type.cast(root));
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) all(((ViewGroup) root).getChildAt(i), type, into);
+        return into;
+    }
+
+    /** Picks an image for the screen's gallery row, as the user's gallery would hand it back. */
+    private void pick(Activity a, int row, int color) throws Exception {
+        click(a, row);
+        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, picked(300, 300, color));
+    }
+
+    @Test
+    public void identityCheckInThreeStepsGoesPending() throws Exception {
+        backend.user(SHIPPER).put("authenticate", 0);
+        signInShipper();
+        prefs().setIntValue("authenticate", 0);
+        ActivityController<Main> mc = Robolectric.buildActivity(Main.class).setup();
+        Main main = mc.get();
+        click(main, R.id.rbFour);
+        waitUntil(() -> text(main.getWindow().getDecorView(), R.id.tv_mine_authentication).equals("未认证"));
+        click(main, R.id.rl_mine_modify_info);
+        IdentifyOneActivity one = (IdentifyOneActivity) start(nextStarted(main));
+        type(one, R.id.et_identify_name, "李四");
+        type(one, R.id.et_identify_num, "440106198001011230");
+        pick(one, R.id.rl_identify_img, Color.BLUE);
+        pick(one, R.id.rl_identify_head_img, Color.GREEN);
+        click(one, R.id.btn_identify_one_confirm);
+        IdentifyTwoActivity two = (IdentifyTwoActivity) start(nextStarted(one));
+        type(two, R.id.et_identify_two_nick, "四方货运");
+        click(two, R.id.tv_identify_two_city);
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        List<ListView> lists = all(picker, ListView.class, new ArrayList<>());
+        shadowOf(lists.get(0)).performItemClick(1);
+        shadowOf(lists.get(1)).performItemClick(0);
+        shadowOf(lists.get(2)).performItemClick(1);
+        for (Button b : all(picker, Button.class, new ArrayList<>())) if (b.getText().toString().equals("确定")) b.performClick();
+        assertEquals("浙江省 杭州市 上城区", text(two.getWindow().getDecorView(), R.id.tv_identify_two_city));
+        type(two, R.id.et_identify_two_addr, "解放路2号");
+        click(two, R.id.btn_identify_two);
+        IdentifyThreeActivity three = (IdentifyThreeActivity) start(nextStarted(two));
+        pick(three, R.id.rl_identify_license_img, Color.YELLOW);
+        click(three, R.id.btn_identify_three);
+        waitUntil(three::isFinishing);
+        assertEquals("认证信息提交成功，请耐心等待审核", toast());
+        assertTrue(one.isFinishing() && two.isFinishing());
+        assertEquals(1, backend.user(SHIPPER).getIntValue("authenticate"));
+        com.alibaba.fastjson.JSONObject owner = backend.user(SHIPPER).getJSONObject("owner");
+        assertEquals("李四", owner.getString("fullName"));
+        assertEquals("440106198001011230", owner.getString("idCard"));
+        assertEquals("四方货运", owner.getString("corpName"));
+        assertEquals("浙江省 杭州市 上城区解放路2号", owner.getString("corpAddress"));
+        for (String k : new String[]{"idCardImg", "avatar", "corpLicense"}) assertNotNull(backend.upload(owner.getString(k)));
+        byte[] idImg = backend.upload(owner.getString("idCardImg"));
+        assertEquals(200, BitmapFactory.decodeByteArray(idImg, 0, idImg.length).getWidth());
+        mc.pause().resume();
+        waitUntil(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f.getView() != null
+                && screenText(f.getView()).contains("认证提交成功,\n请耐心等待审核!")));
+        ((PullToRefreshBase<?>) main.findViewById(R.id.scroll_mine_view)).pull(PullToRefreshBase.Mode.PULL_FROM_START);
+        waitUntil(() -> text(main.getWindow().getDecorView(), R.id.tv_mine_authentication).equals("待审核"));
+        assertEquals(1, prefs().getIntValue("authenticate", 0));
+    }
+
+    @Test
+    public void identityRejectedNumberStaysOnStepOne() {
+        signInShipper();
+        IdentifyOneActivity one = start(IdentifyOneActivity.class);
+        type(one, R.id.et_identify_name, "李四");
+        type(one, R.id.et_identify_num, "440106198001011234");
+        click(one, R.id.btn_identify_one_confirm);
+        assertEquals("身份证号码校验位错误，不是合法的身份证号码", toast());
+        type(one, R.id.et_identify_num, "44010619800101123");
+        click(one, R.id.btn_identify_one_confirm);
+        assertEquals("身份证号码长度应为18位", toast());
+        assertNull(nextStarted(one));
+        assertTrue(!one.isFinishing());
     }
 }
