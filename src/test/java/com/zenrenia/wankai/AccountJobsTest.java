@@ -29,6 +29,7 @@ import com.zenrenia.wankai.activity.ModifyPswActivity;
 import com.zenrenia.wankai.activity.RetrievePswActivity;
 import com.zenrenia.wankai.activity.SettingActivity;
 import com.zenrenia.wankai.activity.SettingPswActivity;
+import com.zenrenia.wankai.activity.WithdrawalsActivity;
 import com.zenrenia.wankai.view.CodeDialog;
 import com.zenrenia.wankai.view.CommonWheelSelectedDialog;
 
@@ -135,8 +136,8 @@ public class AccountJobsTest extends AppTestBase {
         type(login, R.id.et_login_user, "12800138000");
         type(login, R.id.et_login_psw, PASSWORD);
         click(login, R.id.btn_login_entry);
+        settle(500);
         assertEquals("手机号码输入有误", toast());
-        settle(300);
         assertEquals("", prefs().getStringValue("token", ""));
     }
 
@@ -232,6 +233,23 @@ public class AccountJobsTest extends AppTestBase {
         click(change, R.id.btn_set_pay_psw_new);
         waitUntil(change::isFinishing);
         assertEquals("445566", backend.user(SHIPPER).getString("payPwd"));
+
+        // the withdrawal's pay password sheet checks against the stored one
+        WithdrawalsActivity w = start(WithdrawalsActivity.class);
+        type(w, R.id.et_withdrawals_money, "100");
+        click(w, R.id.ll_withdrawals_bank);
+        Intent bank = shadowOf(w).getNextStartedActivityForResult().intent;
+        shadowOf(w).receiveResult(bank, Activity.RESULT_OK, new Intent().putExtra("bankid", 1)
+                .putExtra("bankname", "工商银行").putExtra("bankimgid", R.mipmap.bank_01));
+        click(w, R.id.btn_recharge_confirm);
+        waitUntil(() -> w.getSupportFragmentManager().findFragmentByTag("DialogBottomPayPsw") != null);
+        View sheet = w.getSupportFragmentManager().findFragmentByTag("DialogBottomPayPsw").getView();
+        ((TextView) sheet.findViewById(R.id.pv_dialog_bottom_pay_paw)).setText("112233");
+        waitUntil(() -> "支付密码错误".equals(toast()));
+        assertEquals("5000.00", backend.user(SHIPPER).getString("balance"));
+        ((TextView) sheet.findViewById(R.id.pv_dialog_bottom_pay_paw)).setText("445566");
+        waitUntil(() -> "提现成功，正在处理".equals(toast()));
+        assertEquals("4900.00", backend.user(SHIPPER).getString("balance"));
     }
 
     /** A picked image as the gallery hands it back: a PNG file of the given size and colour. */
