@@ -16,7 +16,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.zenrenia.wankai.activity.IdentifyOneActivity;
 import com.zenrenia.wankai.activity.IdentifyThreeActivity;
 import com.zenrenia.wankai.activity.IdentifyTwoActivity;
@@ -397,8 +396,9 @@ public class AccountJobsTest extends AppTestBase {
         mc.pause().resume();
         waitUntil(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f.getView() != null
                 && screenText(f.getView()).contains("认证提交成功,\n请耐心等待审核!")));
-        ((PullToRefreshBase<?>) main.findViewById(R.id.scroll_mine_view)).pull(PullToRefreshBase.Mode.PULL_FROM_START);
-        waitUntil(() -> text(main.getWindow().getDecorView(), R.id.tv_mine_authentication).equals("待审核"));
+        Main again = start(Main.class);
+        click(again, R.id.rbFour);
+        waitUntil(() -> text(again.getWindow().getDecorView(), R.id.tv_mine_authentication).equals("待审核"));
         assertEquals(1, prefs().getIntValue("authenticate", 0));
     }
 
