@@ -125,8 +125,8 @@ public class AccountActivity extends BaseActivity implements PullToRefreshBase.O
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {//下拉
         GetPulltoRefreshDataTask task = new GetPulltoRefreshDataTask(lv_account_trade_record, PullToRefreshBase.Mode.PULL_DOWN_TO_REFRESH, null);
-        task.setOnPulltoRefreshListener(this);
         task.execute();
+        task.setOnPulltoRefreshListener(this);
 
     }
 
@@ -134,8 +134,8 @@ public class AccountActivity extends BaseActivity implements PullToRefreshBase.O
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {//上拉加载
 
         GetPulltoRefreshDataTask task = new GetPulltoRefreshDataTask(lv_account_trade_record, null, PullToRefreshBase.Mode.PULL_UP_TO_REFRESH);
-        task.setOnPulltoRefreshListener(this);
         task.execute();
+        task.setOnPulltoRefreshListener(this);
     }
 
     //下拉时刷新列表数据

@@ -76,15 +76,15 @@ public class ComRouteActivity extends BaseActivity implements PullToRefreshBase.
         // The task is given only the pull-down mode, with the pull-up slot null, and reports back
         // to this activity as its listener.
         GetPulltoRefreshDataTask getPulltoRefreshDataTask = new GetPulltoRefreshDataTask(lv_com_route_info, PullToRefreshBase.Mode.PULL_DOWN_TO_REFRESH, null);
-        getPulltoRefreshDataTask.setOnPulltoRefreshListener(this);
         getPulltoRefreshDataTask.execute();
+        getPulltoRefreshDataTask.setOnPulltoRefreshListener(this);
     }
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         GetPulltoRefreshDataTask getPulltoRefreshDataTask = new GetPulltoRefreshDataTask(lv_com_route_info, null, PullToRefreshBase.Mode.PULL_UP_TO_REFRESH);
-        getPulltoRefreshDataTask.setOnPulltoRefreshListener(this);
         getPulltoRefreshDataTask.execute();
+        getPulltoRefreshDataTask.setOnPulltoRefreshListener(this);
     }
 
 

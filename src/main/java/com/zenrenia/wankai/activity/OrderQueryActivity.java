@@ -112,16 +112,16 @@ public class OrderQueryActivity extends BaseActivity implements RadioGroup.OnChe
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         GetPulltoRefreshDataTask mGetPulltoRefreshDataTask = new GetPulltoRefreshDataTask(lv_order_query_info, PullToRefreshBase.Mode.PULL_DOWN_TO_REFRESH
                 , null);
-        mGetPulltoRefreshDataTask.setOnPulltoRefreshListener(this);
         mGetPulltoRefreshDataTask.execute();
+        mGetPulltoRefreshDataTask.setOnPulltoRefreshListener(this);
     }
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         GetPulltoRefreshDataTask mGetPulltoRefreshDataTask = new GetPulltoRefreshDataTask(lv_order_query_info, null
                 , PullToRefreshBase.Mode.PULL_UP_TO_REFRESH);
-        mGetPulltoRefreshDataTask.setOnPulltoRefreshListener(this);
         mGetPulltoRefreshDataTask.execute();
+        mGetPulltoRefreshDataTask.setOnPulltoRefreshListener(this);
     }
 
     /**

@@ -90,15 +90,15 @@ public class TradeInfoActivity extends BaseActivity implements PullToRefreshBase
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         GetPulltoRefreshDataTask getPulltoRefreshDataTask = new GetPulltoRefreshDataTask(lv_trade_info, PullToRefreshBase.Mode.PULL_DOWN_TO_REFRESH, null);
-        getPulltoRefreshDataTask.setOnPulltoRefreshListener(this);
         getPulltoRefreshDataTask.execute();
+        getPulltoRefreshDataTask.setOnPulltoRefreshListener(this);
     }
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         GetPulltoRefreshDataTask getPulltoRefreshDataTask = new GetPulltoRefreshDataTask(lv_trade_info,null,PullToRefreshBase.Mode.PULL_UP_TO_REFRESH);
-        getPulltoRefreshDataTask.setOnPulltoRefreshListener(this);
         getPulltoRefreshDataTask.execute();
+        getPulltoRefreshDataTask.setOnPulltoRefreshListener(this);
     }
 
     @Override

@@ -194,16 +194,16 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         GetPulltoRefreshDataTask getPulltoRefreshDataTask = new GetPulltoRefreshDataTask(
                 lv_home_rele_sour_info, PullToRefreshBase.Mode.PULL_DOWN_TO_REFRESH, null);
-        getPulltoRefreshDataTask.setOnPulltoRefreshListener(this);
         getPulltoRefreshDataTask.execute();
+        getPulltoRefreshDataTask.setOnPulltoRefreshListener(this);
     }
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         GetPulltoRefreshDataTask getPulltoRefreshDataTask = new GetPulltoRefreshDataTask(
                 lv_home_rele_sour_info, null, PullToRefreshBase.Mode.PULL_UP_TO_REFRESH);
-        getPulltoRefreshDataTask.setOnPulltoRefreshListener(this);
         getPulltoRefreshDataTask.execute();
+        getPulltoRefreshDataTask.setOnPulltoRefreshListener(this);
     }
 
     /**

@@ -543,15 +543,15 @@ public class SeachCarFragment extends BaseFragment implements VolleyResultCallba
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         GetPulltoRefreshDataTask getPulltoRefreshDataTask = new GetPulltoRefreshDataTask(lv_seach_car_info, PullToRefreshBase.Mode.PULL_DOWN_TO_REFRESH, null);
-        getPulltoRefreshDataTask.setOnPulltoRefreshListener(this);
         getPulltoRefreshDataTask.execute();
+        getPulltoRefreshDataTask.setOnPulltoRefreshListener(this);
     }
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         GetPulltoRefreshDataTask getPulltoRefreshDataTask = new GetPulltoRefreshDataTask(lv_seach_car_info, null, PullToRefreshBase.Mode.PULL_UP_TO_REFRESH);
-        getPulltoRefreshDataTask.setOnPulltoRefreshListener(this);
         getPulltoRefreshDataTask.execute();
+        getPulltoRefreshDataTask.setOnPulltoRefreshListener(this);
     }
 
     @Override

@@ -20,8 +20,11 @@ public class GetPulltoScrollRefreshDataTask extends AsyncTask<Void, Void, String
 	protected String[] doInBackground(Void... params) {
 		try {
 
-			// The listener runs on the AsyncTask worker thread, so it must not touch views; a mode
+			// The listener runs on the main thread, after the caller has handed it on; a mode
 			// matching neither calls nothing.
+			pullToRefreshScrollView.post(new Runnable(){
+				@Override
+				public void run() {
 			if(pullToRefreshScrollView.getCurrentMode() == pullDownRefreshMode){
 				if (mListener != null) {
 					mListener.onPullDownRefresh();
@@ -31,6 +34,8 @@ public class GetPulltoScrollRefreshDataTask extends AsyncTask<Void, Void, String
 					mListener.onPullToRefresh();
 				}
 			}
+				}
+			});
 			// Keeps the refresh indicator up one more second after the listener returns.
 			Thread.sleep(1000);
 		} catch (InterruptedException e) {
