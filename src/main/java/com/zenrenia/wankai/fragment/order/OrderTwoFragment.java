@@ -54,6 +54,7 @@ public class OrderTwoFragment extends BaseFragment implements VolleyResultCallba
      * the existing adapter. It starts false, so the first load replaces.
      */
     private boolean REFRESH_TYPE;
+    private BroadcastReceiver mItemViewListClickReceiver;
 
     @Override
     public View initView() {
@@ -81,7 +82,7 @@ public class OrderTwoFragment extends BaseFragment implements VolleyResultCallba
         LocalBroadcastManager mLocalBroadcastManager = LocalBroadcastManager.getInstance(getActivity());//注册本地广播监听器
         IntentFilter filter = new IntentFilter();
         filter.addAction(Contants.ORDER_MANAGE_PAY_BROADCAST);
-        BroadcastReceiver mItemViewListClickReceiver = new BroadcastReceiver() {
+        mItemViewListClickReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 // A pay broadcast restarts paging at page 1.
@@ -90,6 +91,12 @@ public class OrderTwoFragment extends BaseFragment implements VolleyResultCallba
             }
         };
         mLocalBroadcastManager.registerReceiver(mItemViewListClickReceiver, filter);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mItemViewListClickReceiver);
     }
 
     @Override
