@@ -233,6 +233,39 @@ public class OrderJobsTest extends AppTestBase {
     }
 
     @Test
+    public void serverRefusalsOnOrderScreens() throws Exception {
+        OrderManageActivity act = openOrders();
+        waitUntil(() -> rows(act, 0) == 3);
+        // the order detail of an order that is gone: the message, and the screen closes
+        backend.order(1).put("goodsId", 999);
+        row(act, 0, 0).findViewById(R.id.ll_order_manage_left).performClick();
+        Activity d = start(nextStarted(act));
+        waitUntil(d::isFinishing);
+        assertEquals("订单不存在", toast());
+        // confirming an order that left status 3 meanwhile: the screen stays, tab 2 keeps its rows
+        tab(act, R.id.ll_order_tab_two, 1);
+        waitUntil(() -> rows(act, 1) == 3);
+        row(act, 1, 0).findViewById(R.id.ll_order_manage_left).performClick();
+        Activity p = start(nextStarted(act));
+        waitUntil(() -> text(p.getWindow().getDecorView(), R.id.tv_order_details_goods_name).length() > 0);
+        backend.order(4).put("status", 4);
+        click(p, R.id.tv_order_manage_pay_detial_release);
+        settle(1500);
+        assertFalse(p.isFinishing());
+        assertEquals(3, rows(act, 1));
+        // evaluating an order evaluated meanwhile: the message, the screen closes, nothing stored
+        openEvaluate(act);
+        EvaluateActivity e = (EvaluateActivity) start(nextStarted(act));
+        waitUntil(() -> text(e.getWindow().getDecorView(), R.id.tv_eval_name).contains("王磊"));
+        backend.order(11).put("comment", "1");
+        ((RatingBar) e.findViewById(R.id.rb_eval_star)).setRating(3);
+        click(e, R.id.btn_eval_confirm);
+        waitUntil(e::isFinishing);
+        assertEquals("该订单已评价", toast());
+        assertNull(backend.order(11).get("stars"));
+    }
+
+    @Test
     public void starsFromTrustValueBands() {
         assertEquals(5, Tools.getStar("100"));
         assertEquals(5, Tools.getStar("90"));
