@@ -13,13 +13,11 @@ import android.widget.TextView;
 
 import com.baidu.mapapi.map.MapView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.baidu.mapapi.map.MapView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.zenrenia.wankai.activity.EvaluateActivity;
 import com.zenrenia.wankai.activity.Main;
 import com.zenrenia.wankai.activity.OrderManageActivity;
 import com.zenrenia.wankai.activity.OrderManageEvalDetailActivity;
-import com.zenrenia.wankai.activity.OrderManagePayDetailActivity;
 import com.zenrenia.wankai.activity.RouteDetailsActivity;
 import com.zenrenia.wankai.utils.Tools;
 import com.zenrenia.wankai.view.BottomDialogLine;
