@@ -54,6 +54,7 @@ public class OrderTwoFragment extends BaseFragment implements VolleyResultCallba
      * the existing adapter. It starts false, so the first load replaces.
      */
     private boolean REFRESH_TYPE;
+    private BroadcastReceiver mItemViewListClickReceiver;
 
     @Override
     public View initView() {
@@ -81,7 +82,7 @@ public class OrderTwoFragment extends BaseFragment implements VolleyResultCallba
         LocalBroadcastManager mLocalBroadcastManager = LocalBroadcastManager.getInstance(getActivity());//注册本地广播监听器
         IntentFilter filter = new IntentFilter();
         filter.addAction(Contants.ORDER_MANAGE_PAY_BROADCAST);
-        BroadcastReceiver mItemViewListClickReceiver = new BroadcastReceiver() {
+        mItemViewListClickReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 // A pay broadcast restarts paging at page 1.
@@ -93,21 +94,27 @@ public class OrderTwoFragment extends BaseFragment implements VolleyResultCallba
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mItemViewListClickReceiver);
+    }
+
+    @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         GetPulltoRefreshDataTask mGetPulltoRefreshDataTask = new GetPulltoRefreshDataTask(lv_order_manage_two,
                 PullToRefreshBase.Mode.PULL_DOWN_TO_REFRESH, null);
-        mGetPulltoRefreshDataTask.execute();
         // This fragment becomes the task's listener. The page counter is changed in
         // onPullDownRefresh and onPullToRefresh, not here.
         mGetPulltoRefreshDataTask.setOnPulltoRefreshListener(this);
+        mGetPulltoRefreshDataTask.execute();
     }
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         GetPulltoRefreshDataTask mGetPulltoRefreshDataTask = new GetPulltoRefreshDataTask(lv_order_manage_two,
                 null, PullToRefreshBase.Mode.PULL_UP_TO_REFRESH);
-        mGetPulltoRefreshDataTask.execute();
         mGetPulltoRefreshDataTask.setOnPulltoRefreshListener(this);
+        mGetPulltoRefreshDataTask.execute();
     }
 
     @Override
