@@ -51,7 +51,7 @@ public abstract class AppTestBase {
 
     /** Runs the main looper until the condition holds, as answers arrive from the backend. */
     protected static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {

@@ -114,15 +114,15 @@ public class OrderFourFragment extends BaseFragment implements VolleyResultCallb
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         GetPulltoRefreshDataTask getPulltoRefreshDataTask = new GetPulltoRefreshDataTask(lv_order_manage_three, PullToRefreshBase.Mode.PULL_DOWN_TO_REFRESH, null);
-        getPulltoRefreshDataTask.setOnPulltoRefreshListener(this);
         getPulltoRefreshDataTask.execute();
+        getPulltoRefreshDataTask.setOnPulltoRefreshListener(this);
     }
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         GetPulltoRefreshDataTask getPulltoRefreshDataTask = new GetPulltoRefreshDataTask(lv_order_manage_three, null, PullToRefreshBase.Mode.PULL_UP_TO_REFRESH);
-        getPulltoRefreshDataTask.setOnPulltoRefreshListener(this);
         getPulltoRefreshDataTask.execute();
+        getPulltoRefreshDataTask.setOnPulltoRefreshListener(this);
     }
 
     @Override

@@ -103,18 +103,18 @@ public class OrderTwoFragment extends BaseFragment implements VolleyResultCallba
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         GetPulltoRefreshDataTask mGetPulltoRefreshDataTask = new GetPulltoRefreshDataTask(lv_order_manage_two,
                 PullToRefreshBase.Mode.PULL_DOWN_TO_REFRESH, null);
+        mGetPulltoRefreshDataTask.execute();
         // This fragment becomes the task's listener. The page counter is changed in
         // onPullDownRefresh and onPullToRefresh, not here.
         mGetPulltoRefreshDataTask.setOnPulltoRefreshListener(this);
-        mGetPulltoRefreshDataTask.execute();
     }
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         GetPulltoRefreshDataTask mGetPulltoRefreshDataTask = new GetPulltoRefreshDataTask(lv_order_manage_two,
                 null, PullToRefreshBase.Mode.PULL_UP_TO_REFRESH);
-        mGetPulltoRefreshDataTask.setOnPulltoRefreshListener(this);
         mGetPulltoRefreshDataTask.execute();
+        mGetPulltoRefreshDataTask.setOnPulltoRefreshListener(this);
     }
 
     @Override
