@@ -223,8 +223,8 @@ public class CargoJobsTest extends AppTestBase {
         type(main, R.id.et_release_sour_money, "2600");
         type(main, R.id.et_release_sour_remark, "小心");
         publish(main);
-        waitUntil(() -> backend.goods().size() == 24);
-        assertEquals("发布成功", toast());
+        waitUntil(() -> "发布成功".equals(toast()));
+        assertEquals(24, backend.goods().size());
         JSONObject g = backend.goods().get(23);
         assertEquals(101, g.getIntValue("startAreaId"));
         assertEquals(102, g.getIntValue("endAreaId"));

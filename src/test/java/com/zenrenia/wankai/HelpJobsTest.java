@@ -23,13 +23,11 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
 import cn.sharesdk.onekeyshare.OnekeyShare;
-import server.Backend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -184,9 +182,7 @@ public class HelpJobsTest extends AppTestBase {
 
     @Test
     public void updateOnTheNewestVersionSaysSo() throws Exception {
-        Field seed = Backend.class.getDeclaredField("seed");   // the backend's stored newest version
-        seed.setAccessible(true);
-        ((JSONObject) seed.get(backend)).getJSONObject("version").put("name", "1.0");
+        backend.seed().getJSONObject("version").put("name", "1.0");
         HelpCenterActivity help = help();
         click(help, R.id.rl_help_cen_version);
         waitUntil(() -> "已是最新版本".equals(toast()));

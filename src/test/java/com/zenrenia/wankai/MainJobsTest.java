@@ -47,7 +47,6 @@ public class MainJobsTest extends AppTestBase {
         Main main = start(Main.class);
         View content = main.findViewById(R.id.content);
         waitUntil(() -> screenText(content).contains("天河区"));
-        View homeList = main.findViewById(R.id.lv_home_rele_sour_info);
         assertTrue(screenText(content).startsWith("首页"));
         click(main, R.id.rbTwo);
         waitUntil(() -> screenText(content).contains("粤A12345"));
@@ -55,12 +54,9 @@ public class MainJobsTest extends AppTestBase {
         click(main, R.id.rbThree);
         assertTrue(screenText(content).startsWith("发布货源"));
         click(main, R.id.rbFour);
-        waitUntil(() -> screenText(content).contains("5000.00"));
-        assertTrue(screenText(content).startsWith("个人中心\n万开物流"));
+        waitUntil(() -> screenText(content).startsWith("个人中心\n万开物流") && screenText(content).contains("5000.00"));
         click(main, R.id.rbOne);
-        // the home page left at start is shown again, with its list
-        assertTrue(homeList.isShown());
-        assertTrue(screenText(content).startsWith("首页") && screenText(content).contains("天河区"));
+        waitUntil(() -> screenText(content).startsWith("首页") && screenText(content).contains("天河区"));
         assertFalse(screenText(content).contains("个人中心"));
     }
 

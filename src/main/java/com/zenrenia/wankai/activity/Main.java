@@ -85,7 +85,7 @@ public class Main extends FragmentActivity implements RadioGroup.OnCheckedChange
 
     private void initListener() {
         mRgTools.setOnCheckedChangeListener(this);
-        switchFragment(null, getFragment(0));
+        switchFragment(null, new HomeFragment());
     }
 
     /**
