@@ -1,41 +1,17 @@
 package com.zenrenia.wankai.adapter;
 
 import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.zenrenia.wankai.bean.PaymentWays;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Payment method tags of the payment picker. Each tag shows a method; its item is that text,
  * which the picker hands on as the chosen payment.
  */
-public class BottomDialogComAdapter extends BaseAdapter {
-
-    private final Context context;
-
-    private final List<PaymentWays> list = new ArrayList<>();
+public class BottomDialogComAdapter extends TagAdapter<PaymentWays> {
 
     public BottomDialogComAdapter(Context context) {
-        this.context = context;
-    }
-
-    /**
-     * Appends the methods to the tags already shown.
-     */
-    public void onlyAddAll(List<PaymentWays> datas) {
-        list.addAll(datas);
-        notifyDataSetChanged();
-    }
-
-    @Override
-    public int getCount() {
-        return list.size();
+        super(context);
     }
 
     @Override
@@ -44,14 +20,7 @@ public class BottomDialogComAdapter extends BaseAdapter {
     }
 
     @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        TextView tag = convertView instanceof TextView ? (TextView) convertView : FlowlayoutAdapter.tagView(context);
-        tag.setText(list.get(position).getName());
-        return tag;
+    String label(PaymentWays item) {
+        return item.getName();
     }
 }
