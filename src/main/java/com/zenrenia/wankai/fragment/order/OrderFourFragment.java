@@ -58,6 +58,8 @@ public class OrderFourFragment extends BaseFragment implements VolleyResultCallb
      */
     private boolean REFRESH_TYPE;
 
+    private BroadcastReceiver mItemViewListClickReceiver;
+
     /**
      * Starts at 1. Pull-down resets it to 1, and each pull-up raises it before the request is
      * sent.
@@ -92,7 +94,7 @@ public class OrderFourFragment extends BaseFragment implements VolleyResultCallb
         LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(getActivity());
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(Contants.ORDER_MANAGE_EVAL_BROADCAST);
-        BroadcastReceiver mItemViewListClickReceiver = new BroadcastReceiver() {
+        mItemViewListClickReceiver = new BroadcastReceiver() {
 
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -109,6 +111,12 @@ public class OrderFourFragment extends BaseFragment implements VolleyResultCallb
             }
         };
         broadcastManager.registerReceiver(mItemViewListClickReceiver, intentFilter);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mItemViewListClickReceiver);
     }
 
     @Override
