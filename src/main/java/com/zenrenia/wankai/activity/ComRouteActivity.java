@@ -132,7 +132,7 @@ public class ComRouteActivity extends BaseActivity implements PullToRefreshBase.
     }
 
     public void requestServer(int page) {
-        if (comRouteLvAdapter != null) runOnUiThread(comRouteLvAdapter::notifyDataSetChanged);
+        if (comRouteLvAdapter != null) comRouteLvAdapter.notifyDataSetChanged();
         Map<String, String> params = new HashMap<>();
         // The page goes in the URL query, e.g. "?page=2". The params map stays empty.
         VolleyUtils volleyUtils = new VolleyUtils(this, AppConfig.COM_ROUTE_URL + "?page=" + page, Request.Method.GET, params, this, Tools.getParamsHeaders());

@@ -211,8 +211,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
      */
     @Override
     public void onPullDownRefresh() {
-        // Resetting the page, starting a new list (the adapter keeps the old one, as this runs off
-        // the UI thread) and setting REFRESH_TYPE to false make the response rebuild from page 1 only.
+        // Resetting the page, starting a new list (the adapter keeps showing the old one until the
+        // answer) and setting REFRESH_TYPE to false make the response rebuild from page 1 only.
         page = 1;
         REFRESH_TYPE = false;
         mHomeReleSourList = new ArrayList<HomeReleSour>();

@@ -441,7 +441,7 @@ public class SeachCarFragment extends BaseFragment implements VolleyResultCallba
      */
     public void requestSearchServer(int startAreaId, int endAreaId, String length, int models, int curPage) {
         Log.e("tag",startAreaId+"=="+endAreaId+"=="+models+"=="+length);
-        if (mDetailLvAdapter != null) getActivity().runOnUiThread(mDetailLvAdapter::notifyDataSetChanged);
+        if (mDetailLvAdapter != null) mDetailLvAdapter.notifyDataSetChanged();
         Map<String, String> params = new HashMap<>();
         // All filters travel in the query string and the params map stays empty. Area ids, length,
         // model and page are sent as given, with 0 or "0" meaning no filter.
