@@ -1,9 +1,9 @@
-// Stand-in for BDLocation of Baidu's location SDK: one position fix, with its address when asked for.
+// Stand-in for BDLocation of Baidu's location SDK: one position fix, with its city when asked for.
 package com.baidu.location;
 
 public class BDLocation {
     double latitude, longitude;
-    String province, city, district, addrStr; // null unless the option asked for the address
+    String city; // null unless the option asked for the address
 
     public double getLatitude() {
         return latitude;
@@ -13,19 +13,7 @@ public class BDLocation {
         return longitude;
     }
 
-    public String getProvince() {
-        return province;
-    }
-
     public String getCity() {
         return city;
-    }
-
-    public String getDistrict() {
-        return district;
-    }
-
-    public String getAddrStr() {
-        return addrStr;
     }
 }

@@ -1,12 +1,11 @@
 // Stand-in for LocationClient of Baidu's location SDK, a device: it reports the position given by the
 // system property wankai.location ("lat,lng", default "23.125,113.361") on the main thread, once, or
-// every scanSpan ms (when 1000 or more) until stop(); with the nearest known place's address if asked.
+// every scanSpan ms (when 1000 or more) until stop(); with the nearest known place's city if asked.
 package com.baidu.location;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.Log;
 
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.Places;
@@ -64,13 +63,8 @@ public class LocationClient {
         location.latitude = Double.parseDouble(p[0].trim());
         location.longitude = Double.parseDouble(p[1].trim());
         if (option.needAddress) {
-            Places.Place place = Places.nearest(new LatLng(location.latitude, location.longitude));
-            location.province = place.province;
-            location.city = place.city;
-            location.district = place.district;
-            location.addrStr = place.address();
+            location.city = Places.nearest(new LatLng(location.latitude, location.longitude)).city;
         }
-        Log.d("LocationClient", "fix " + location.latitude + "," + location.longitude + " " + location.addrStr);
         return location;
     }
 }

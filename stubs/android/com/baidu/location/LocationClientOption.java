@@ -1,20 +1,17 @@
-// Stand-in for LocationClientOption of Baidu's location SDK: the location client's settings.
+// Stand-in for LocationClientOption of Baidu's location SDK: the location client's settings (GPS, coordinate
+// type and mode change nothing for the stand-in).
 package com.baidu.location;
 
 public class LocationClientOption {
     public enum LocationMode { Hight_Accuracy }
 
-    boolean openGps, needAddress;
-    String coorType = "bd09ll";
+    boolean needAddress;
     int scanSpan;
-    LocationMode mode = LocationMode.Hight_Accuracy;
 
     public void setOpenGps(boolean openGps) {
-        this.openGps = openGps;
     }
 
     public void setCoorType(String coorType) {
-        this.coorType = coorType;
     }
 
     public void setScanSpan(int scanSpan) {
@@ -26,6 +23,5 @@ public class LocationClientOption {
     }
 
     public void setLocationMode(LocationMode mode) {
-        this.mode = mode;
     }
 }

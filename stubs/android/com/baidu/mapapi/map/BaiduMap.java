@@ -22,7 +22,6 @@ public class BaiduMap {
     private final List<Overlay> overlays = new ArrayList<>();
     private MapStatus status = new MapStatus(null, 12);
     private OnMapLoadedCallback loadedCallback;
-    private OnMarkerClickListener markerClickListener;
     private boolean loaded;
 
     BaiduMap(MapView view) {
@@ -34,12 +33,8 @@ public class BaiduMap {
         if (loaded) postLoaded();
     }
 
+    /** The placeholder map takes no taps, so no marker is ever clicked. */
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
-        markerClickListener = listener;
-    }
-
-    public OnMarkerClickListener getOnMarkerClickListener() {
-        return markerClickListener;
     }
 
     public Overlay addOverlay(OverlayOptions options) {

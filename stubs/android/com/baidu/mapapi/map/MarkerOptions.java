@@ -1,11 +1,10 @@
-// Stand-in for MarkerOptions of Baidu's map SDK: a marker's position and image.
+// Stand-in for MarkerOptions of Baidu's map SDK: a marker's position (the placeholder map draws no image).
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
 
 public class MarkerOptions extends OverlayOptions {
     private LatLng position;
-    private BitmapDescriptor icon;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -13,12 +12,11 @@ public class MarkerOptions extends OverlayOptions {
     }
 
     public MarkerOptions icon(BitmapDescriptor icon) {
-        this.icon = icon;
         return this;
     }
 
     @Override
     Overlay build() {
-        return new Marker(position, icon);
+        return new Marker(position);
     }
 }

@@ -1,16 +1,15 @@
-// Stand-in for LatLngBounds of Baidu's map SDK: the smallest box around some points.
+// Stand-in for LatLngBounds of Baidu's map SDK: the smallest box around some points (only its centre is read).
 package com.baidu.mapapi.model;
 
 public class LatLngBounds {
-    public final LatLng northeast, southwest;
+    private final LatLng center;
 
-    LatLngBounds(LatLng northeast, LatLng southwest) {
-        this.northeast = northeast;
-        this.southwest = southwest;
+    LatLngBounds(LatLng center) {
+        this.center = center;
     }
 
     public LatLng getCenter() {
-        return new LatLng((northeast.latitude + southwest.latitude) / 2, (northeast.longitude + southwest.longitude) / 2);
+        return center;
     }
 
     public static class Builder {
@@ -25,7 +24,7 @@ public class LatLngBounds {
         }
 
         public LatLngBounds build() {
-            return new LatLngBounds(new LatLng(n, e), new LatLng(s, w));
+            return new LatLngBounds(new LatLng((n + s) / 2, (e + w) / 2));
         }
     }
 }

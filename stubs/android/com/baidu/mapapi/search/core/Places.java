@@ -88,7 +88,7 @@ public final class Places {
     }
 
     /** Great-circle distance in metres. */
-    public static double distance(LatLng a, LatLng b) {
+    private static double distance(LatLng a, LatLng b) {
         double la1 = Math.toRadians(a.latitude), la2 = Math.toRadians(b.latitude);
         double dLat = la2 - la1, dLng = Math.toRadians(b.longitude - a.longitude);
         double h = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(la1) * Math.cos(la2) * Math.pow(Math.sin(dLng / 2), 2);

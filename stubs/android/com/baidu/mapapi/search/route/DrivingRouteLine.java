@@ -1,9 +1,8 @@
 // Stand-in for DrivingRouteLine of Baidu's search SDK: a driving route, one straight step per leg
-// between consecutive nodes, with distances in metres.
+// between consecutive nodes.
 package com.baidu.mapapi.search.route;
 
 import com.baidu.mapapi.model.LatLng;
-import com.baidu.mapapi.search.core.Places;
 import com.baidu.mapapi.search.core.RouteNode;
 
 import java.util.ArrayList;
@@ -20,10 +19,6 @@ public class DrivingRouteLine {
 
         public List<LatLng> getWayPoints() {
             return wayPoints;
-        }
-
-        public int getDistance() {
-            return (int) Math.round(Places.distance(wayPoints.get(0), wayPoints.get(1)));
         }
     }
 
@@ -48,11 +43,5 @@ public class DrivingRouteLine {
 
     public List<DrivingStep> getAllStep() {
         return steps;
-    }
-
-    public int getDistance() {
-        int d = 0;
-        for (DrivingStep s : steps) d += s.getDistance();
-        return d;
     }
 }
