@@ -5,21 +5,8 @@ import android.app.Application;
 
 import com.lzy.okgo.request.GetRequest;
 
-import okhttp3.OkHttpClient;
-
 public class OkGo {
-    private static final OkGo INSTANCE = new OkGo();
-    private final OkHttpClient client = new OkHttpClient();
-
     public static void init(Application app) {
-    }
-
-    public static OkGo getInstance() {
-        return INSTANCE;
-    }
-
-    public OkHttpClient getOkHttpClient() {
-        return client;
     }
 
     public static GetRequest get(String url) {

@@ -6,8 +6,4 @@ import okhttp3.Response;
 
 public abstract class StringCallback {
     public abstract void onSuccess(String s, Call call, Response response);
-
-    /** A failed call (response null) or a non-2xx answer. */
-    public void onError(Call call, Response response, Exception e) {
-    }
 }

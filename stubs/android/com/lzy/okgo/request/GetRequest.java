@@ -1,11 +1,11 @@
 // Stand-in for GetRequest of OkGo 2.x: a GET that execute() hands to okhttp3 asynchronously, answering
-// the callback on the main thread.
+// the callback on the main thread when the server answers 2xx (the app handles no failure). The tag
+// (for cancelling) and the cache settings change nothing: no request is cancelled and there is no cache.
 package com.lzy.okgo.request;
 
 import android.os.Handler;
 import android.os.Looper;
 
-import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.callback.StringCallback;
 
@@ -13,69 +13,48 @@ import java.io.IOException;
 
 import okhttp3.Call;
 import okhttp3.Callback;
+import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
 public class GetRequest {
+    private static final OkHttpClient CLIENT = new OkHttpClient();
     private final String url;
-    private Object tag;
-    private String cacheKey;
-    private CacheMode cacheMode = CacheMode.DEFAULT;
 
     public GetRequest(String url) {
         this.url = url;
     }
 
     public GetRequest tag(Object tag) {
-        this.tag = tag;
         return this;
     }
 
     public GetRequest cacheKey(String cacheKey) {
-        this.cacheKey = cacheKey;
         return this;
     }
 
     public GetRequest cacheMode(CacheMode cacheMode) {
-        this.cacheMode = cacheMode;
         return this;
     }
 
     public void execute(final StringCallback callback) {
-        final Handler main = new Handler(Looper.getMainLooper());
-        Request request = new Request.Builder().url(url).tag(tag).get().build();
-        OkGo.getInstance().getOkHttpClient().newCall(request).enqueue(new Callback() {
+        CLIENT.newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
             @Override
-            public void onFailure(final Call call, final IOException e) {
-                main.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        callback.onError(call, null, e);
-                    }
-                });
+            public void onFailure(Call call, IOException e) {
             }
 
             @Override
-            public void onResponse(final Call call, final Response response) {
-                String body = null;
-                Exception error = null;
-                try {
-                    body = response.body().string();
-                    if (!response.isSuccessful()) error = new IOException("HTTP " + response.code());
-                } catch (IOException e) {
-                    error = e;
-                } finally {
-                    response.close();
+            public void onResponse(final Call call, final Response response) throws IOException {
+                try (Response r = response) {
+                    if (!r.isSuccessful()) return;
+                    final String s = r.body().string();
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            callback.onSuccess(s, call, response);
+                        }
+                    });
                 }
-                final String s = body;
-                final Exception e = error;
-                main.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (e == null) callback.onSuccess(s, call, response);
-                        else callback.onError(call, response, e);
-                    }
-                });
             }
         });
     }
