@@ -16,9 +16,8 @@ import java.util.TreeSet;
 
 public class FlowTagLayout extends ViewGroup {
 
-    public static final int FLOW_TAG_CHECKED_NONE = 0;
-    public static final int FLOW_TAG_CHECKED_SINGLE = 1;
-    public static final int FLOW_TAG_CHECKED_MULTI = 2;
+    private static final int FLOW_TAG_CHECKED_NONE = 0;
+    private static final int FLOW_TAG_CHECKED_SINGLE = 1; // any other mode selects many
 
     private int mTagCheckMode = FLOW_TAG_CHECKED_NONE;
     private ListAdapter mAdapter;
@@ -35,10 +34,6 @@ public class FlowTagLayout extends ViewGroup {
             reload();
         }
     };
-
-    public FlowTagLayout(Context context) {
-        super(context);
-    }
 
     public FlowTagLayout(Context context, AttributeSet attrs) {
         super(context, attrs);

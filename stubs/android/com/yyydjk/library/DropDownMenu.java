@@ -25,10 +25,6 @@ public class DropDownMenu extends LinearLayout {
     private final FrameLayout mPopups;
     private int mCurrentTab = -1;
 
-    public DropDownMenu(Context context) {
-        this(context, null);
-    }
-
     public DropDownMenu(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

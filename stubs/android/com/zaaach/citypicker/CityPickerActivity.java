@@ -12,7 +12,7 @@ import android.widget.ListView;
 
 public class CityPickerActivity extends Activity {
 
-    public static final String KEY_PICKED_CITY = "picked_city";
+    private static final String KEY_PICKED_CITY = "picked_city";
 
     private static final String[] CITIES = {"广州", "深圳", "杭州", "宁波", "南京", "苏州", "成都", "绵阳"};
 

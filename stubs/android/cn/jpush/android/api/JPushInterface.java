@@ -1,5 +1,5 @@
 // Stand-in for JPushInterface of the JPush client, a push service: init does nothing; setAliasAndTags
-// keeps the alias and tags (readable as alias and tags) and answers 0 (success) on the main thread.
+// keeps the alias (readable as alias) and answers 0 (success) on the main thread.
 package cn.jpush.android.api;
 
 import android.content.Context;
@@ -10,7 +10,6 @@ import java.util.Set;
 
 public class JPushInterface {
     public static volatile String alias;
-    public static volatile Set<String> tags;
 
     public static void init(Context context) {
     }
@@ -18,7 +17,6 @@ public class JPushInterface {
     public static void setAliasAndTags(Context context, final String alias, final Set<String> tags,
                                        final TagAliasCallback callback) {
         JPushInterface.alias = alias;
-        JPushInterface.tags = tags;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
