@@ -1,74 +1,28 @@
 package com.zenrenia.wankai.adapter;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.graphics.drawable.GradientDrawable;
-import android.util.TypedValue;
-import android.view.Gravity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AbsListView;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.zenrenia.wankai.bean.CarCategoryLength;
 
 import java.util.ArrayList;
 
 /**
- * The truck length grid of the truck search menu: "不限" first, then each length of the caller's
- * list in metres. It reads the caller's list, which is filled when the lengths arrive.
+ * The truck length grid of the truck search menu: each length of the caller's list in metres; the
+ * pick is the length text itself.
  */
-public class ListDropDownAdapter extends BaseAdapter {
-
-    static final String ANY = "不限";
-
-    private final Context context;
-
-    private final ArrayList<CarCategoryLength> list;
+public class ListDropDownAdapter extends MenuGridAdapter<CarCategoryLength> {
 
     public ListDropDownAdapter(Context context, ArrayList<CarCategoryLength> list) {
-        this.context = context;
-        this.list = list;
+        super(context, list);
     }
 
     @Override
-    public int getCount() {
-        return list.size() + 1;
+    String value(CarCategoryLength item) {
+        return item.getLength();
     }
 
     @Override
-    public Object getItem(int position) {
-        return position == 0 ? ANY : list.get(position - 1).getLength();
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        TextView item = convertView instanceof TextView ? (TextView) convertView : gridItemView(context);
-        item.setText(position == 0 ? ANY : list.get(position - 1).getLength() + "米");
-        return item;
-    }
-
-    /**
-     * One cell of a menu grid: dark text in a white box with a grey border.
-     */
-    static TextView gridItemView(Context context) {
-        float dp = context.getResources().getDisplayMetrics().density;
-        TextView item = new TextView(context);
-        item.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (36 * dp)));
-        item.setGravity(Gravity.CENTER);
-        item.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        item.setTextColor(Color.parseColor("#333333"));
-        GradientDrawable box = new GradientDrawable();
-        box.setColor(Color.WHITE);
-        box.setCornerRadius(4 * dp);
-        box.setStroke((int) Math.max(1, dp), Color.parseColor("#CCCCCC"));
-        item.setBackground(box);
-        return item;
+    String label(CarCategoryLength item) {
+        return item.getLength() + "米";
     }
 }
