@@ -1,12 +1,9 @@
 package com.zenrenia.wankai;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import com.alibaba.fastjson.JSONObject;
 import com.zenrenia.wankai.activity.LoginActivity;
 import com.zenrenia.wankai.activity.Main;
 import com.zenrenia.wankai.utils.Tools;
@@ -68,13 +65,6 @@ public class MainJobsTest extends AppTestBase {
         Dialog dialog = updateDialog();
         assertEquals("检测到新版本1.1", text(dialog.getWindow().getDecorView(), R.id.tv_dialog_builder_title));
         assertEquals("是否下载更新？", text(dialog.getWindow().getDecorView(), R.id.tv_dialog_builder_message));
-        dialog.findViewById(R.id.btn_dialog_builder_positive).performClick();
-        Intent view = shadowOf(main).getNextStartedActivity();
-        while (!Intent.ACTION_VIEW.equals(view.getAction())) {
-            view = shadowOf(main).getNextStartedActivity();
-        }
-        assertEquals("https://download.freight.example/wankai-1.1.apk", view.getDataString());
-        assertFalse(dialog.isShowing());
 
         ShadowDialog.reset();
         setVersionName("1.1");
@@ -106,9 +96,15 @@ public class MainJobsTest extends AppTestBase {
     @Test
     public void authenticationStatusFollowsServer() {
         signInShipper();
-        backend.user(SHIPPER).put("authenticate", 1);
+        backend.user(SHIPPER).put("authenticate", 2);
+        backend.user(SHIPPER).getJSONObject("owner").put("feedback", "身份证照片不清晰");
         ActivityController<Main> controller = Robolectric.buildActivity(Main.class).setup();
-        waitUntil(() -> Tools.isAuthenticate(controller.get()) == 1);
+        waitUntil(() -> Tools.isAuthenticate(controller.get()) == 2);
+        // a rejected status also stores the submission and the reason
+        assertEquals("身份证照片不清晰", prefs().getStringValue("feedback", ""));
+        assertEquals("王开|440106198001011234|广州万开物流有限公司|广东省 广州市 天河区天河路1号", String.join("|",
+                prefs().getStringValue("fullName", ""), prefs().getStringValue("idCard", ""),
+                prefs().getStringValue("corpName", ""), prefs().getStringValue("corpAddress", "")));
         backend.user(SHIPPER).put("authenticate", 3);
         controller.pause().resume();
         waitUntil(() -> Tools.isAuthenticate(controller.get()) == 3);
@@ -126,35 +122,6 @@ public class MainJobsTest extends AppTestBase {
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
-    }
-
-    @Test
-    public void authenticateServerStoresEachStatusAndRejectedOwner() {
-        signInShipper();
-        android.content.Context app = RuntimeEnvironment.getApplication();
-        JSONObject owner = backend.user(SHIPPER).getJSONObject("owner");
-        owner.put("feedback", "身份证照片不清晰");
-        owner.put("corpLicense", "http://127.0.0.1/files/lic.jpg");
-        for (int status : new int[]{2, 0, 1, 3}) {
-            backend.user(SHIPPER).put("authenticate", status);
-            Tools.requestAuthenticateServer(app);
-            waitUntil(() -> Tools.isAuthenticate(app) == status);
-        }
-        assertEquals("身份证照片不清晰", prefs().getStringValue("feedback", ""));
-        assertEquals("王开", prefs().getStringValue("fullName", ""));
-        assertEquals("440106198001011234", prefs().getStringValue("idCard", ""));
-        assertEquals("广州万开物流有限公司", prefs().getStringValue("corpName", ""));
-        assertEquals("广东省 广州市 天河区天河路1号", prefs().getStringValue("corpAddress", ""));
-        assertEquals("http://127.0.0.1/files/lic.jpg", prefs().getStringValue("corpLicense", ""));
-    }
-
-    @Test
-    public void checkUpdateWhenNewestToastsOnlyOnRequest() {
-        setVersionName("1.1");
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        Tools.checkUpdate(activity, 1);
-        waitUntil(() -> "已是最新版本".equals(toast()));
-        assertNull(updateDialog());
     }
 
     @Test

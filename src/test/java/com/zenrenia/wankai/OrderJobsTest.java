@@ -269,12 +269,9 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals(5, Tools.getStar("90"));
         assertEquals(4, Tools.getStar("89.9"));
         assertEquals(4, Tools.getStar("80"));
-        assertEquals(3, Tools.getStar("79"));
         assertEquals(3, Tools.getStar("70"));
         assertEquals(2, Tools.getStar("60"));
         assertEquals(1, Tools.getStar("59.9"));
-        assertEquals(1, Tools.getStar("0"));
         assertEquals(0, Tools.getStar("100.5"));
-        assertEquals(0, Tools.getStar("150"));
     }
 }

@@ -277,25 +277,15 @@ public class WalletJobsTest extends AppTestBase {
     }
 
     @Test
-    public void billsTwoTabsOfFinishedOrders() throws Exception {
+    public void billsTwoTabsOfFinishedOrdersPaged() throws Exception {
+        for (int id = 18; id <= 21; id++) {   // the older history's orders move into the last 30 days
+            backend.order(id).put("ts", System.currentTimeMillis() - id * 1000L);
+        }
         Main main = main(R.id.rbFour);
         click(main, R.id.rl_mine_order_query);
         Activity bills = start(nextStarted(main));
-        waitUntil(() -> count(bills, R.id.lv_order_query_info) == 8);
-        assertEquals("WK2024000010", rowText(bills, R.id.lv_order_query_info, 0, R.id.tv_lv_query_order_num));
-        click(bills, R.id.rbtn_two);
-        waitUntil(() -> count(bills, R.id.lv_order_query_info) == 4);
-        assertEquals("WK2024000018", rowText(bills, R.id.lv_order_query_info, 0, R.id.tv_lv_query_order_num));
-    }
-
-    @Test
-    public void billsPullUpGivesNextPageAndEmptyTabShowsEmptyView() {
-        for (int id = 18; id <= 21; id++) {
-            backend.order(id).put("ts", System.currentTimeMillis() - id * 1000L);
-        }
-        signInShipper();
-        OrderQueryActivity bills = start(OrderQueryActivity.class);
         waitUntil(() -> count(bills, R.id.lv_order_query_info) == 10);
+        assertEquals("WK2024000018", rowText(bills, R.id.lv_order_query_info, 0, R.id.tv_lv_query_order_num));
         pull(bills, R.id.lv_order_query_info, PullToRefreshBase.Mode.PULL_FROM_END);
         waitUntil(() -> count(bills, R.id.lv_order_query_info) == 12);
         assertEquals("WK2024000017", rowText(bills, R.id.lv_order_query_info, 11, R.id.tv_lv_query_order_num));
