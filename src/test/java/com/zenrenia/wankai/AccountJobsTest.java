@@ -10,7 +10,6 @@ import android.os.Environment;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.NumberPicker;
-import android.view.ViewGroup;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.TextView;
@@ -30,7 +29,6 @@ import com.zenrenia.wankai.activity.SettingActivity;
 import com.zenrenia.wankai.activity.SettingPswActivity;
 import com.zenrenia.wankai.activity.WithdrawalsActivity;
 import com.zenrenia.wankai.view.CodeDialog;
-import com.zenrenia.wankai.view.CommonWheelSelectedDialog;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -43,7 +41,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URL;
-import java.util.ArrayList;
 import java.util.List;
 
 import cn.jpush.android.api.JPushInterface;
@@ -62,9 +59,8 @@ public class AccountJobsTest extends AppTestBase {
 
     /** Answers the picture code dialog that the screen opened, with its code or a wrong entry. */
     private static void pictureCode(FragmentActivity a, boolean right) {
-        CodeDialog d = (CodeDialog) a.getSupportFragmentManager().findFragmentByTag("");
-        View v = d.getDialog().getWindow().getDecorView();
-        ((TextView) v.findViewById(R.id.et_code_dialog_code)).setText(right ? d.getCode() : "00");
+        View v = dialogView(a, "");
+        ((TextView) v.findViewById(R.id.et_code_dialog_code)).setText(right ? ((CodeDialog) a.getSupportFragmentManager().findFragmentByTag("")).getCode() : "00");
         v.findViewById(R.id.btn_code_dialog_confirm).performClick();
         settle(50);
     }
@@ -169,11 +165,7 @@ public class AccountJobsTest extends AppTestBase {
 
     /** Signs in, opens Main, goes to Mine and taps its settings row; returns the settings screen. */
     private SettingActivity settings() throws Exception {
-        signInShipper();
-        Main main = start(Main.class);
-        click(main, R.id.rbFour);
-        click(main, R.id.rl_mine_setting);
-        return (SettingActivity) start(nextStarted(main));
+        return (SettingActivity) mine(R.id.rl_mine_setting);
     }
 
     @Test
@@ -241,9 +233,7 @@ public class AccountJobsTest extends AppTestBase {
         shadowOf(w).receiveResult(bank, Activity.RESULT_OK, new Intent().putExtra("bankid", 1)
                 .putExtra("bankname", "工商银行").putExtra("bankimgid", R.mipmap.bank_01));
         click(w, R.id.btn_recharge_confirm);
-        waitUntil(() -> w.getSupportFragmentManager().findFragmentByTag("DialogBottomPayPsw") != null);
-        View sheet = w.getSupportFragmentManager().findFragmentByTag("DialogBottomPayPsw").getView();
-        ((TextView) sheet.findViewById(R.id.pv_dialog_bottom_pay_paw)).setText("445566");
+        payPassword(w, "445566");
         waitUntil(() -> "提现成功，正在处理".equals(toast()));
         assertEquals("4900.00", backend.user(SHIPPER).getString("balance"));
     }
@@ -262,7 +252,7 @@ public class AccountJobsTest extends AppTestBase {
 
     /** Picks the value at index on the wheel dialog under the tag and confirms. */
     private static void wheel(FragmentActivity a, String tag, int index) {
-        View v = ((CommonWheelSelectedDialog) a.getSupportFragmentManager().findFragmentByTag(tag)).getView();
+        View v = dialogView(a, tag);
         ((NumberPicker) v.findViewById(R.id.np_wheel_dialog)).setValue(index);
         v.findViewById(R.id.tv_wheel_dialog_sure).performClick();
         settle(50);
@@ -270,11 +260,7 @@ public class AccountJobsTest extends AppTestBase {
 
     /** Mine's head row opens the profile screen of the signed-in shipper. */
     private ModifyInfoActivity profile() throws Exception {
-        signInShipper();
-        Main main = start(Main.class);
-        click(main, R.id.rbFour);
-        click(main, R.id.rl_mine_head_img);
-        ModifyInfoActivity info = (ModifyInfoActivity) start(nextStarted(main));
+        ModifyInfoActivity info = (ModifyInfoActivity) mine(R.id.rl_mine_head_img);
         waitUntil(() -> text(info.getWindow().getDecorView(), R.id.tv_modify_nickname).equals("万开物流"));
         return info;
     }
@@ -332,14 +318,6 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals(200, served.getHeight());
     }
 
-    /** The views of a type under the root, in layout order. */
-    private static <T extends View> List<T> all(View root, Class<T> type, List<T> into) {
-        if (type.isInstance(root)) into.add(type.cast(root));
-        if (root instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) all(((ViewGroup) root).getChildAt(i), type, into);
-        return into;
-    }
-
     /** Picks an image for the screen's gallery row, as the user's gallery would hand it back. */
     private void pick(Activity a, int row, int color) throws Exception {
         click(a, row);
@@ -367,11 +345,11 @@ public class AccountJobsTest extends AppTestBase {
         type(two, R.id.et_identify_two_nick, "四方货运");
         click(two, R.id.tv_identify_two_city);
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        List<ListView> lists = all(picker, ListView.class, new ArrayList<>());
+        List<ListView> lists = views(picker, ListView.class);
         shadowOf(lists.get(0)).performItemClick(1);
         shadowOf(lists.get(1)).performItemClick(0);
         shadowOf(lists.get(2)).performItemClick(1);
-        for (Button b : all(picker, Button.class, new ArrayList<>())) if (b.getText().toString().equals("确定")) b.performClick();
+        for (Button b : views(picker, Button.class)) if (b.getText().toString().equals("确定")) b.performClick();
         assertEquals("浙江省 杭州市 上城区", text(two.getWindow().getDecorView(), R.id.tv_identify_two_city));
         type(two, R.id.et_identify_two_addr, "解放路2号");
         click(two, R.id.btn_identify_two);

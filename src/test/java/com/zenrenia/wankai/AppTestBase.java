@@ -1,12 +1,18 @@
 package com.zenrenia.wankai;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.zenrenia.wankai.activity.Main;
 import com.zenrenia.wankai.config.Contants;
 import com.zenrenia.wankai.utils.SharedPreferencesUtil;
 
@@ -16,12 +22,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import server.Backend;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,6 +79,10 @@ public abstract class AppTestBase {
         }
     }
 
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Runs the main looper for a while, for answers that should change nothing. */
     protected static void settle(long millis) {
         long end = System.currentTimeMillis() + millis;
@@ -92,6 +107,20 @@ public abstract class AppTestBase {
         prefs().setStringValue("username", "138****8000");
     }
 
+    /** Main, signed in as the seed shipper. */
+    protected Main main() {
+        signInShipper();
+        return start(Main.class);
+    }
+
+    /** Main -> mine tab -> the row: the screen that the row opens. */
+    protected Activity mine(int row) throws ClassNotFoundException {
+        Main main = main();
+        click(main, R.id.rbFour);
+        click(main, row);
+        return start(nextStarted(main));
+    }
+
     protected static <T extends Activity> T start(Class<T> type) {
         return Robolectric.buildActivity(type).setup().get();
     }
@@ -113,6 +142,15 @@ public abstract class AppTestBase {
         return null;
     }
 
+    /** The next started intent with this action (others skipped). */
+    protected static Intent started(Activity activity, String action) {
+        Intent intent;
+        while ((intent = shadowOf(activity).getNextStartedActivity()) != null) {
+            if (action.equals(intent.getAction())) return intent;
+        }
+        return null;
+    }
+
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
@@ -123,7 +161,7 @@ public abstract class AppTestBase {
 
     protected static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     protected static String text(View root, int id) {
@@ -144,5 +182,82 @@ public abstract class AppTestBase {
             }
         }
         return out.toString();
+    }
+
+    /** The views of a type under the root, in layout order. */
+    protected static <T extends View> List<T> views(View root, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        if (type.isInstance(root)) out.add(type.cast(root));
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(views(((ViewGroup) root).getChildAt(i), type));
+        return out;
+    }
+
+    /** The rows that a list holds (headers and footers aside); -1 before it has an adapter. */
+    protected static int rows(ListView list) {
+        return list.getAdapter() == null ? -1 : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    /** Row i of a list, as its adapter makes it. */
+    protected static View row(ListView list, int i) {
+        return list.getAdapter().getView(i + list.getHeaderViewsCount(), null, list);
+    }
+
+    /** Row i of a RecyclerView, bound as its adapter binds it. */
+    @SuppressWarnings("unchecked")
+    protected static View row(RecyclerView rv, int i) {
+        RecyclerView.Adapter a = rv.getAdapter();
+        RecyclerView.ViewHolder h = a.createViewHolder(rv, a.getItemViewType(i));
+        a.bindViewHolder(h, i);
+        return h.itemView;
+    }
+
+    /** The window of the dialog fragment shown under the tag. */
+    protected static View dialogView(FragmentActivity a, String tag) {
+        return ((DialogFragment) a.getSupportFragmentManager().findFragmentByTag(tag)).getDialog().getWindow().getDecorView();
+    }
+
+    /** The update dialogs (DialogBuilder) showing, oldest first. */
+    protected static List<Dialog> updateDialogs() {
+        return ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && d.findViewById(R.id.tv_dialog_builder_title) != null).collect(Collectors.toList());
+    }
+
+    /** Types the six digits into the pay password sheet once the screen has opened it. */
+    protected static void payPassword(FragmentActivity a, String psw) {
+        waitUntil(() -> a.getSupportFragmentManager().findFragmentByTag("DialogBottomPayPsw") != null);
+        ((TextView) dialogView(a, "DialogBottomPayPsw").findViewById(R.id.pv_dialog_bottom_pay_paw)).setText(psw);
+    }
+
+    /** Taps the view, picks the city named in the city picker that it started, and hands it back. */
+    protected static void pickCity(Activity from, int id, String city) throws ClassNotFoundException {
+        click(from, id);
+        Intent request = shadowOf(from).getNextStartedActivityForResult().intent;
+        Activity picker = start(request);
+        ListView cities = (ListView) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        int pos = 0;
+        while (!cities.getAdapter().getItem(pos).equals(city)) pos++;
+        shadowOf(cities).performItemClick(pos);
+        shadowOf(from).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    /** Taps the view, types the words on the map search it started (in the city picked, if any), picks the suggestion named. */
+    protected static void pickAddress(Activity from, int id, String city, String words, String name) throws ClassNotFoundException {
+        click(from, id);
+        Intent request = shadowOf(from).getNextStartedActivityForResult().intent;
+        Activity search = start(request);
+        ListView found = search.findViewById(R.id.lv_map_addr_search_info);
+        waitUntil(() -> found.getAdapter() != null);   // the suggestions for the located city
+        if (city != null) pickCity(search, R.id.rl_map_add_city, city);
+        type(search, R.id.et_map_addr_search_des, words);
+        int[] at = {-1};
+        waitUntil(() -> {
+            for (int i = 0; i < rows(found); i++) if (text(row(found, i), R.id.tv_lv_map_addr_search_des).equals(name)) at[0] = i;
+            return at[0] >= 0;
+        });
+        shadowOf(found).performItemClick(at[0]);
+        assertTrue(search.isFinishing());
+        shadowOf(from).receiveResult(request, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        idle();
     }
 }

@@ -1,11 +1,9 @@
 package com.zenrenia.wankai;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -13,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.ListAdapter;
-import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -21,7 +18,6 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.hhl.library.FlowTagLayout;
 import com.zenrenia.wankai.activity.IdentifyOneActivity;
 import com.zenrenia.wankai.activity.Main;
-import com.zenrenia.wankai.activity.MapAddSearchActivity;
 import com.zenrenia.wankai.activity.ReleaseSourDetailActivity;
 import com.zenrenia.wankai.fragment.HomeFragment;
 import com.zenrenia.wankai.fragment.ThFragment;
@@ -43,11 +39,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class CargoJobsTest extends AppTestBase {
 
-    private Main main() {
-        signInShipper();
-        return start(Main.class);
-    }
-
     /** The view of the shown fragment of that type. */
     private static View shown(FragmentActivity a, Class<? extends Fragment> type) {
         for (Fragment f : a.getSupportFragmentManager().getFragments())
@@ -65,8 +56,7 @@ public class CargoJobsTest extends AppTestBase {
     }
 
     private static View row(Main main, int i) {
-        ListView lv = homeList(main).getRefreshableView();
-        return lv.getAdapter().getView(i, null, lv);
+        return row(homeList(main).getRefreshableView(), i);
     }
 
     /** Every text under a view that is not attached (a row made by an adapter). */
@@ -79,45 +69,6 @@ public class CargoJobsTest extends AppTestBase {
         return v instanceof android.widget.TextView ? ((android.widget.TextView) v).getText() + "\n" : "";
     }
 
-    private static View dialogView(FragmentActivity a, String tag) {
-        DialogFragment f = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag(tag);
-        return f.getDialog().getWindow().getDecorView();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void publishTab(Main main) {
-        ((View) main.findViewById(R.id.rbThree)).performClick();
-        idle();
-    }
-
-    /** Taps the form row, picks the first suggestion for the words typed (in the city picked, if any). */
-    private static void pickAddress(Main main, int row, String city, String words) throws Exception {
-        click(main, row);
-        Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
-        MapAddSearchActivity search = (MapAddSearchActivity) start(request);
-        waitUntil(() -> !text(search.getWindow().getDecorView(), R.id.tv_map_addr_search_city).isEmpty());
-        if (city != null) {
-            click(search, R.id.rl_map_add_city);
-            Intent pick = shadowOf(search).getNextStartedActivityForResult().intent;
-            Activity picker = start(pick);
-            ListView cities = (ListView) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
-            int pos = 0;
-            while (!cities.getAdapter().getItem(pos).equals(city)) pos++;
-            shadowOf(cities).performItemClick(pos);
-            shadowOf(search).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        }
-        type(search, R.id.et_map_addr_search_des, words);
-        ListView list = search.findViewById(R.id.lv_map_addr_search_info);
-        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0
-                && texts(list.getAdapter().getView(0, null, list)).contains(words));
-        shadowOf(list).performItemClick(0);
-        assertTrue(search.isFinishing());
-        shadowOf(main).receiveResult(request, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
-        idle();
-    }
 
     /** Taps "发布" and confirms in the dialog. */
     private static void publish(Main main) {
@@ -178,10 +129,10 @@ public class CargoJobsTest extends AppTestBase {
     public void publishThroughTheWholeFormIsStoredAndListed() throws Exception {
         Main main = main();
         waitUntil(() -> rows(main) == 10);
-        publishTab(main);
+        click(main, R.id.rbThree);
         View form = shown(main, ThFragment.class);
-        pickAddress(main, R.id.rl_release_sour_start, null, "天河体育中心");
-        pickAddress(main, R.id.rl_release_sour_end, "深圳", "南山科技园");
+        pickAddress(main, R.id.rl_release_sour_start, null, "天河体育中心", "天河体育中心");
+        pickAddress(main, R.id.rl_release_sour_end, "深圳", "南山科技园", "南山科技园");
         assertEquals("广州", text(form, R.id.tv_release_sour_start_left));
         assertEquals("深圳", text(form, R.id.tv_release_sour_end_left));
 
@@ -190,7 +141,7 @@ public class CargoJobsTest extends AppTestBase {
         AlertDialog dateDialog = (AlertDialog) ShadowDialog.getLatestDialog();
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, 3);
-        findDatePicker(dateDialog.getWindow().getDecorView()).updateDate(
+        views(dateDialog.getWindow().getDecorView(), DatePicker.class).get(0).updateDate(
                 day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         dateDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
@@ -246,7 +197,7 @@ public class CargoJobsTest extends AppTestBase {
     public void publishRulesWeightOrVolumeAndAuthentication() throws Exception {
         Main main = main();
         waitUntil(() -> rows(main) == 10);
-        publishTab(main);
+        click(main, R.id.rbThree);
         type(main, R.id.et_release_sour_goodsname, "家具");
         type(main, R.id.et_release_sour_money, "100");
         publish(main);
@@ -272,14 +223,13 @@ public class CargoJobsTest extends AppTestBase {
     @Test
     public void commonRoutePrefillsTheForm() {
         Main main = main();
-        publishTab(main);
+        click(main, R.id.rbThree);
         click(main, R.id.tv_release_sour_routeline);
         RecyclerView rv = dialogView(main, "BottomDialogRouteline").findViewById(R.id.rv_bottom_dialog_routeline);
         waitUntil(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1);
-        RecyclerView.ViewHolder h = rv.getAdapter().createViewHolder(rv, rv.getAdapter().getItemViewType(0));
-        rv.getAdapter().bindViewHolder(h, 0);
-        assertEquals("天河区\n→\n玄武区\n", texts(h.itemView));
-        h.itemView.findViewById(R.id.rl_rv_bottom_dialog_routeline_item).performClick();
+        View line = row(rv, 0);
+        assertEquals("天河区\n→\n玄武区\n", texts(line));
+        line.findViewById(R.id.rl_rv_bottom_dialog_routeline_item).performClick();
         idle();
         View form = shown(main, ThFragment.class);
         int[] ids = {R.id.tv_release_sour_start_left, R.id.tv_release_sour_end_left, R.id.tv_release_sour_car_cagetory,
@@ -361,15 +311,5 @@ public class CargoJobsTest extends AppTestBase {
         assertEquals(23, backend.goods().size());
         assertEquals("1021|4011|3|9.6|113.930,22.533", String.join("|", g.getString("startAreaId"), g.getString("endAreaId"),
                 g.getString("truckModelId"), g.getString("truckLength"), g.getString("startMarker")));
-    }
-
-    private static DatePicker findDatePicker(View v) {
-        if (v instanceof DatePicker) return (DatePicker) v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                DatePicker p = findDatePicker(((ViewGroup) v).getChildAt(i));
-                if (p != null) return p;
-            }
-        return null;
     }
 }

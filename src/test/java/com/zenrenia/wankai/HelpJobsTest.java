@@ -12,7 +12,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.zenrenia.wankai.activity.ComProblemActivity;
 import com.zenrenia.wankai.activity.FeedbackActivity;
 import com.zenrenia.wankai.activity.HelpCenterActivity;
-import com.zenrenia.wankai.activity.Main;
 import com.zenrenia.wankai.activity.ShareActivity;
 import com.zenrenia.wankai.activity.WebViewActivity;
 import com.zenrenia.wankai.view.BottomDialogSelect;
@@ -23,9 +22,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.util.List;
 import java.util.Map;
-import java.util.stream.Collectors;
 
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
@@ -38,17 +35,13 @@ import static org.robolectric.Shadows.shadowOf;
 public class HelpJobsTest extends AppTestBase {
 
     @Before
-    public void signIn() {
-        signInShipper();
+    public void resetShare() {
         OnekeyShare.lastShare = null;
     }
 
     /** Main -> mine tab -> help centre, as the user gets there. */
     private HelpCenterActivity help() throws Exception {
-        Main main = start(Main.class);
-        click(main, R.id.rbFour);
-        main.findViewById(R.id.rl_mine_help_cen).performClick();
-        return (HelpCenterActivity) start(nextStarted(main));
+        return (HelpCenterActivity) mine(R.id.rl_mine_help_cen);
     }
 
     /** Opens the help row as the user taps it, and starts the screen it leads to. */
@@ -64,9 +57,8 @@ public class HelpJobsTest extends AppTestBase {
         assertTrue(faq instanceof ComProblemActivity);
         ListView list = faq.findViewById(R.id.lv_com_problem_info);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 4);
-        assertEquals("如何发布货源？", text(list.getAdapter().getView(0, null, list), R.id.tv_lv_com_problem_title));
-        assertEquals("提交后一般在一个工作日内完成审核。",
-                text(list.getAdapter().getView(2, null, list), R.id.tv_lv_com_problem_content));
+        assertEquals("如何发布货源？", text(row(list, 0), R.id.tv_lv_com_problem_title));
+        assertEquals("提交后一般在一个工作日内完成审核。", text(row(list, 2), R.id.tv_lv_com_problem_content));
     }
 
     @Test
@@ -159,12 +151,6 @@ public class HelpJobsTest extends AppTestBase {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());   // the HUD is gone: the user may try again
     }
 
-    /** The update dialogs shown so far (Main checks silently at start, the help row with state 1). */
-    private static List<Dialog> updateDialogs() {
-        return ShadowDialog.getShownDialogs().stream()
-                .filter(d -> d.findViewById(R.id.tv_dialog_builder_title) != null).collect(Collectors.toList());
-    }
-
     @Test
     public void updateOffersTheNewestVersionAndOpensItsUrl() throws Exception {
         HelpCenterActivity help = help();
@@ -175,9 +161,7 @@ public class HelpJobsTest extends AppTestBase {
         assertEquals("检测到新版本1.1", text(dialog.getWindow().getDecorView(), R.id.tv_dialog_builder_title));
         dialog.findViewById(R.id.btn_dialog_builder_positive).performClick();
         assertFalse(dialog.isShowing());
-        Intent view = shadowOf(help).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, view.getAction());
-        assertEquals("https://download.freight.example/wankai-1.1.apk", view.getDataString());
+        assertEquals("https://download.freight.example/wankai-1.1.apk", started(help, Intent.ACTION_VIEW).getDataString());
     }
 
     @Test
@@ -216,7 +200,7 @@ public class HelpJobsTest extends AppTestBase {
         settle(100);
         ListView list = dialog.getDialog().findViewById(R.id.lv_my_dialog_view);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 8);
-        android.view.View row = list.getAdapter().getView(7, null, list);
+        android.view.View row = row(list, 7);
         assertEquals("农副产品", text(row, R.id.tv_lv_my_dialog_item));
         row.findViewById(R.id.tv_lv_my_dialog_item).performClick();
         settle(100);

@@ -1,7 +1,6 @@
 package com.zenrenia.wankai;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 
 import com.zenrenia.wankai.activity.LoginActivity;
@@ -23,16 +22,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs of Main (issue 8): tabs, version check, token check, authentication sync, double back. */
 public class MainJobsTest extends AppTestBase {
 
-    /** The shown update dialog (DialogBuilder), or null. */
-    private static Dialog updateDialog() {
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && d.findViewById(R.id.tv_dialog_builder_title) != null) {
-                return d;
-            }
-        }
-        return null;
-    }
-
     private static void setVersionName(String name) {
         android.content.Context app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = name;
@@ -40,8 +29,7 @@ public class MainJobsTest extends AppTestBase {
 
     @Test
     public void startShowsFourTabsAndSwitches() {
-        signInShipper();
-        Main main = start(Main.class);
+        Main main = main();
         View content = main.findViewById(R.id.content);
         waitUntil(() -> screenText(content).contains("天河区"));
         assertTrue(screenText(content).startsWith("首页"));
@@ -59,10 +47,9 @@ public class MainJobsTest extends AppTestBase {
 
     @Test
     public void versionCheckAtStartOffersNewerVersionOnly() {
-        signInShipper();
-        Main main = start(Main.class);
-        waitUntil(() -> updateDialog() != null);
-        Dialog dialog = updateDialog();
+        main();
+        waitUntil(() -> !updateDialogs().isEmpty());
+        Dialog dialog = updateDialogs().get(0);
         assertEquals("检测到新版本1.1", text(dialog.getWindow().getDecorView(), R.id.tv_dialog_builder_title));
         assertEquals("是否下载更新？", text(dialog.getWindow().getDecorView(), R.id.tv_dialog_builder_message));
 
@@ -71,7 +58,7 @@ public class MainJobsTest extends AppTestBase {
         Main newest = start(Main.class);
         waitUntil(() -> screenText(newest.findViewById(R.id.content)).contains("天河区"));
         settle(500);
-        assertNull(updateDialog());
+        assertTrue(updateDialogs().isEmpty());
     }
 
     @Test
@@ -112,8 +99,7 @@ public class MainJobsTest extends AppTestBase {
 
     @Test
     public void backTwiceWithinASecondFinishes() throws Exception {
-        signInShipper();
-        Main main = start(Main.class);
+        Main main = main();
         main.onBackPressed();
         assertEquals("请连续按两下结束", toast());
         assertFalse(main.isFinishing());
@@ -134,7 +120,7 @@ public class MainJobsTest extends AppTestBase {
         settle(500);
         assertNull(nextStarted(main));
         assertFalse(main.isFinishing());
-        assertNull(updateDialog());
+        assertTrue(updateDialogs().isEmpty());
         assertEquals(token, prefs().getStringValue("token", ""));
         assertEquals(3, prefs().getIntValue("authenticate", 0));
     }

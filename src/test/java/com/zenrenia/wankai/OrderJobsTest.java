@@ -7,7 +7,6 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -20,7 +19,6 @@ import com.zenrenia.wankai.activity.OrderManageActivity;
 import com.zenrenia.wankai.activity.OrderManageEvalDetailActivity;
 import com.zenrenia.wankai.activity.RouteDetailsActivity;
 import com.zenrenia.wankai.utils.Tools;
-import com.zenrenia.wankai.view.BottomDialogLine;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -38,11 +36,7 @@ public class OrderJobsTest extends AppTestBase {
 
     /** Main -> mine -> 订单管理, signed in as the seed shipper. */
     private OrderManageActivity openOrders() throws Exception {
-        signInShipper();
-        Main main = start(Main.class);
-        click(main, R.id.rbFour);
-        click(main, R.id.rl_mine_order_manage);
-        return (OrderManageActivity) start(nextStarted(main));
+        return (OrderManageActivity) mine(R.id.rl_mine_order_manage);
     }
 
     /** The list of tab 0..3 (tabs 3 and 4 share one layout). */
@@ -53,24 +47,16 @@ public class OrderJobsTest extends AppTestBase {
     }
 
     private static int rows(OrderManageActivity act, int tab) {
-        ListView lv = list(act, tab).getRefreshableView();
-        return lv.getAdapter() == null ? -1 : lv.getAdapter().getCount();
+        return rows(list(act, tab).getRefreshableView());
     }
 
     private static View row(OrderManageActivity act, int tab, int pos) {
-        ListView lv = list(act, tab).getRefreshableView();
-        return lv.getAdapter().getView(pos, null, lv);
+        return row(list(act, tab).getRefreshableView(), pos);
     }
 
     private static void tab(OrderManageActivity act, int id, int expected) {
         click(act, id);
         assertEquals(expected, ((ViewPager) act.findViewById(R.id.vp_order_content)).getCurrentItem());
-    }
-
-    private static String dialed(Activity act) {
-        Intent dial = shadowOf(act).getNextStartedActivity();
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        return dial.getData().toString();
     }
 
     @Test
@@ -80,7 +66,7 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals("订单管理", text(act.getWindow().getDecorView(), R.id.tb_center_tv));
         assertEquals("徐明", text(row(act, 0, 2), R.id.tv_lv_order_driver_name));
         row(act, 0, 2).findViewById(R.id.iv_order_manage_right).performClick();
-        assertEquals("tel:13910000011", dialed(act));
+        assertEquals("tel:13910000011", started(act, Intent.ACTION_DIAL).getDataString());
 
         // a swipe to the left moves to the next tab
         ViewPager vp = act.findViewById(R.id.vp_order_content);
@@ -122,7 +108,7 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals("1500", text(v, R.id.tv_com_details_money));
         assertEquals("50", text(v, R.id.tv_com_details_fee));
         click(d, R.id.iv_order_manage_eval_detail_call);
-        assertEquals("tel:13910000001", dialed(d));
+        assertEquals("tel:13910000001", started(d, Intent.ACTION_DIAL).getDataString());
     }
 
     /** Tab 2's first row (order 4) -> 确认发货. */
@@ -151,8 +137,7 @@ public class OrderJobsTest extends AppTestBase {
 
     @Test
     public void confirmShipmentAfterLeavingAndReopeningOrders() throws Exception {
-        signInShipper();
-        Main main = start(Main.class);
+        Main main = main();
         click(main, R.id.rbFour);
         click(main, R.id.rl_mine_order_manage);
         ActivityController<OrderManageActivity> first = Robolectric.buildActivity(OrderManageActivity.class, nextStarted(main)).setup();
@@ -177,12 +162,11 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals("姓名：赵军", text(v, R.id.tv_route_details_name));
         assertEquals("WK2024000007", text(v, R.id.tv_com_details_sn));
         click(r, R.id.rl_route_detail_map);
-        BottomDialogLine line = (BottomDialogLine) r.getSupportFragmentManager().findFragmentByTag("");
-        waitUntil(() -> text(line.getDialog().getWindow().getDecorView(), R.id.tv_bottom_dialog_line_distance).startsWith("距离目的地："));
+        View line = dialogView(r, "");
+        waitUntil(() -> text(line, R.id.tv_bottom_dialog_line_distance).startsWith("距离目的地："));
         // the driver at 锦江区 (30.657,104.083), the goods going to 武侯区 (30.642,104.043)
-        assertEquals("距离目的地：4.17km",
-                text(line.getDialog().getWindow().getDecorView(), R.id.tv_bottom_dialog_line_distance));
-        MapView map = line.getDialog().findViewById(R.id.map_view_bottom_dialog_line);
+        assertEquals("距离目的地：4.17km", text(line, R.id.tv_bottom_dialog_line_distance));
+        MapView map = line.findViewById(R.id.map_view_bottom_dialog_line);
         assertFalse(map.getMap().getOverlays().isEmpty());
     }
 

@@ -2,7 +2,6 @@ package com.zenrenia.wankai;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -19,18 +18,17 @@ import com.baidu.mapapi.map.MapView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.yyydjk.library.DropDownMenu;
-import com.zaaach.citypicker.CityPickerActivity;
 import com.zenrenia.wankai.activity.AddRouteActivity;
 import com.zenrenia.wankai.activity.ComRouteActivity;
 import com.zenrenia.wankai.activity.DetailActivity;
 import com.zenrenia.wankai.activity.DriverLocationActivity;
 import com.zenrenia.wankai.activity.IdentifyOneActivity;
 import com.zenrenia.wankai.activity.Main;
-import com.zenrenia.wankai.activity.MapAddSearchActivity;
 import com.zenrenia.wankai.fragment.SeachCarFragment;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +37,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 public class TruckJobsTest extends AppTestBase {
 
@@ -49,8 +46,7 @@ public class TruckJobsTest extends AppTestBase {
 
     /** Main, tab 2 (找车辆), with its first page shown. */
     private void openSearch() {
-        signInShipper();
-        main = start(Main.class);
+        main = main();
         click(main, R.id.rbTwo);
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof SeachCarFragment) tab = f.getView();
@@ -61,15 +57,6 @@ public class TruckJobsTest extends AppTestBase {
 
     private PullToRefreshListView pull() {
         return tab.findViewById(R.id.lv_seach_car_info);
-    }
-
-    private static int rows(ListView list) {
-        return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
-    }
-
-    /** A row's view as the list's adapter makes it. */
-    private static View row(ListView list, int i) {
-        return list.getAdapter().getView(i + list.getHeaderViewsCount(), null, list);
     }
 
     private String names() {
@@ -111,7 +98,7 @@ public class TruckJobsTest extends AppTestBase {
                 TextView t = rv.getChildAt(i).findViewById(R.id.tv_rv_search_car_item);
                 if (label.equals(t.getText().toString())) {
                     t.performClick();
-                    shadowOf(Looper.getMainLooper()).idle();
+                    idle();
                     return;
                 }
             }
@@ -125,15 +112,6 @@ public class TruckJobsTest extends AppTestBase {
 
     private static void pickGrid(View popup, int grid, int position) {
         ((AdapterView<?>) popup.findViewById(grid)).performItemClick(null, position, position);
-    }
-
-    /** The next started intent with this action (permission requests and others skipped). */
-    private static Intent started(Activity activity, String action) {
-        Intent intent;
-        while ((intent = shadowOf(activity).getNextStartedActivity()) != null) {
-            if (action.equals(intent.getAction())) return intent;
-        }
-        return null;
     }
 
     private static Object field(Object o, String name) throws Exception {
@@ -249,8 +227,8 @@ public class TruckJobsTest extends AppTestBase {
         for (int status = 0; status < 3; status++) {
             prefs().setIntValue("authenticate", status);
             row(list, 0).findViewById(status == 1 ? R.id.iv_lv_driver_call : R.id.ll_lv_driver_item).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            View dialog = main.getSupportFragmentManager().findFragmentByTag("").getView();
+            idle();
+            View dialog = dialogView(main, "");
             assertEquals(expected[status], text(dialog, R.id.tv_hint_dialog_content));
             if (status == 0) {
                 dialog.findViewById(R.id.btn_hint_dialog_confirm).performClick();
@@ -278,36 +256,6 @@ public class TruckJobsTest extends AppTestBase {
         assertEquals("广东省广州市越秀区", ((TextView) field(map, "tv_driver_location_marker_addr")).getText().toString());
     }
 
-    /** Picks a city through the city picker that the screen started, and hands it back. */
-    private static void pickCity(Activity from, int id, int position) {
-        click(from, id);
-        Intent intent = shadowOf(from).getNextStartedActivityForResult().intent;
-        Activity picker = Robolectric.buildActivity(CityPickerActivity.class, intent).setup().get();
-        ListView cities = (ListView) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
-        shadowOf(cities).performItemClick(position);
-        shadowOf(from).receiveResult(intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
-    }
-
-    /** Searches an address on the map search screen that the screen started, and hands the pick back. */
-    private static void pickAddress(Activity from, int id, int city, String typed, String name) {
-        click(from, id);
-        Intent intent = shadowOf(from).getNextStartedActivityForResult().intent;
-        Activity search = Robolectric.buildActivity(MapAddSearchActivity.class, intent).setup().get();
-        ListView found = search.findViewById(R.id.lv_map_addr_search_info);
-        waitUntil(() -> found.getAdapter() != null);
-        if (city >= 0) pickCity(search, R.id.rl_map_add_city, city);
-        type(search, R.id.et_map_addr_search_des, typed);
-        int[] at = {-1};
-        waitUntil(() -> {
-            for (int i = 0; i < found.getAdapter().getCount(); i++) {
-                if (text(found.getAdapter().getView(i, null, found), R.id.tv_lv_map_addr_search_des).equals(name)) at[0] = i;
-            }
-            return at[0] >= 0;
-        });
-        shadowOf(found).performItemClick(at[0]);
-        shadowOf(from).receiveResult(intent, Activity.RESULT_OK, shadowOf(search).getResultIntent());
-    }
-
     @Test
     public void commonRoutesListAddAndDelete() throws Exception {
         signInShipper();
@@ -325,11 +273,11 @@ public class TruckJobsTest extends AppTestBase {
         for (int step = 0; step < 4; step++) {
             click(add, R.id.btn_add_route_comfirm);
             assertEquals(toasts[step], toast());
-            if (step == 0) pickCity(add, R.id.tv_add_route_start_left, 0);
-            if (step == 1) pickAddress(add, R.id.tv_add_route_start_rgiht, -1, "天河", "天河体育中心");
-            if (step == 2) pickCity(add, R.id.tv_add_route_end_left, 2);
+            if (step == 0) pickCity(add, R.id.tv_add_route_start_left, "广州");
+            if (step == 1) pickAddress(add, R.id.tv_add_route_start_rgiht, null, "天河", "天河体育中心");
+            if (step == 2) pickCity(add, R.id.tv_add_route_end_left, "杭州");
         }
-        pickAddress(add, R.id.tv_add_route_end_rgiht, 2, "西湖", "西湖景区");
+        pickAddress(add, R.id.tv_add_route_end_rgiht, "杭州", "西湖", "西湖景区");
         click(add, R.id.btn_add_route_comfirm);
         waitUntil(() -> "添加成功".equals(toast()));
         JSONArray stored = backend.user(SHIPPER).getJSONArray("lines");
@@ -354,11 +302,11 @@ public class TruckJobsTest extends AppTestBase {
     public void networkErrorsToast() throws Exception {
         signInShipper();
         backend.stop();
-        String netInfo = org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.net_info);
+        String netInfo = RuntimeEnvironment.getApplication().getString(R.string.net_info);
         start(ComRouteActivity.class);
         waitUntil(() -> netInfo.equals(toast()));
-        org.robolectric.shadows.ShadowToast.reset();
-        start(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), DetailActivity.class).putExtra("DETAIL_UID", "2001"));
+        ShadowToast.reset();
+        start(new Intent(RuntimeEnvironment.getApplication(), DetailActivity.class).putExtra("DETAIL_UID", "2001"));
         waitUntil(() -> netInfo.equals(toast()));
     }
 }

@@ -3,10 +3,8 @@ package com.zenrenia.wankai;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONArray;
@@ -24,8 +22,6 @@ import com.zenrenia.wankai.activity.RechargeActivity;
 import com.zenrenia.wankai.activity.SettingPswActivity;
 import com.zenrenia.wankai.activity.TradeInfoActivity;
 import com.zenrenia.wankai.activity.WithdrawalsActivity;
-import com.zenrenia.wankai.view.BottomDialogSelectArea;
-import com.zenrenia.wankai.view.PasswordView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -38,36 +34,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class WalletJobsTest extends AppTestBase {
 
-    /** Opens Main signed in, and the tab with the given RadioButton. */
-    private Main main(int tab) {
-        signInShipper();
-        Main main = start(Main.class);
-        click(main, tab);
-        return main;
-    }
-
-    private static ListAdapter rows(Activity a, int list) {
-        ListView lv = ((PullToRefreshListView) a.findViewById(list)).getRefreshableView();
-        return lv.getAdapter();
+    private static ListView list(Activity a, int list) {
+        return ((PullToRefreshListView) a.findViewById(list)).getRefreshableView();
     }
 
     private static int count(Activity a, int list) {
-        ListAdapter ad = rows(a, list);
-        return ad == null ? -1 : ad.getCount();
+        return rows(list(a, list));
     }
 
     private static String rowText(Activity a, int list, int pos, int id) {
-        ListView lv = ((PullToRefreshListView) a.findViewById(list)).getRefreshableView();
-        return text(rows(a, list).getView(pos, null, lv), id);
-    }
-
-    /** A bound row of a RecyclerView, as the adapter makes it. */
-    @SuppressWarnings("unchecked")
-    private static View row(RecyclerView rv, int pos) {
-        RecyclerView.Adapter a = rv.getAdapter();
-        RecyclerView.ViewHolder h = a.createViewHolder(rv, a.getItemViewType(pos));
-        a.bindViewHolder(h, pos);
-        return h.itemView;
+        return text(row(list(a, list), pos), id);
     }
 
     /** The user's pull, once the list's last refresh has ended. */
@@ -103,18 +79,10 @@ public class WalletJobsTest extends AppTestBase {
         return (WithdrawalsActivity) start(nextStarted(account));
     }
 
-    private static void payPassword(FragmentActivity a, String psw) {
-        waitUntil(() -> a.getSupportFragmentManager().findFragmentByTag("DialogBottomPayPsw") != null);
-        DialogFragment d = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag("DialogBottomPayPsw");
-        ((PasswordView) d.getDialog().findViewById(R.id.pv_dialog_bottom_pay_paw)).setText(psw);
-    }
-
     @Test
     public void walletShowsBalanceAndRecordsPaged() throws Exception {
         addRecords(backend.user(SHIPPER).getJSONArray("records"), 8, "旧账");
-        Main main = main(R.id.rbFour);
-        click(main, R.id.rl_mine_recharge);
-        Activity account = start(nextStarted(main));
+        Activity account = mine(R.id.rl_mine_recharge);
         waitUntil(() -> text(account.getWindow().getDecorView(), R.id.tv_account_left_money).equals("5000.00")
                 && count(account, R.id.lv_account_trade_record) == 10);
         assertEquals("名称：提现", rowText(account, R.id.lv_account_trade_record, 0, R.id.tv_lv_trade_record_name));
@@ -257,7 +225,7 @@ public class WalletJobsTest extends AppTestBase {
     @Test
     public void tradeMessagesFromHomeTitleBarPaged() throws Exception {
         addRecords(backend.user(SHIPPER).getJSONArray("messages"), 9, "旧消息");
-        Main main = main(R.id.rbOne);
+        Main main = main();
         click(main, R.id.tb_right_rl_info);
         Activity info = start(nextStarted(main));
         waitUntil(() -> count(info, R.id.lv_trade_info) == 10);
@@ -281,9 +249,7 @@ public class WalletJobsTest extends AppTestBase {
         for (int id = 18; id <= 21; id++) {   // the older history's orders move into the last 30 days
             backend.order(id).put("ts", System.currentTimeMillis() - id * 1000L);
         }
-        Main main = main(R.id.rbFour);
-        click(main, R.id.rl_mine_order_query);
-        Activity bills = start(nextStarted(main));
+        Activity bills = mine(R.id.rl_mine_order_query);
         waitUntil(() -> count(bills, R.id.lv_order_query_info) == 10);
         assertEquals("WK2024000018", rowText(bills, R.id.lv_order_query_info, 0, R.id.tv_lv_query_order_num));
         pull(bills, R.id.lv_order_query_info, PullToRefreshBase.Mode.PULL_FROM_END);
@@ -311,10 +277,10 @@ public class WalletJobsTest extends AppTestBase {
     /** Picks province, city and county in the area sheet that the tap opened. */
     private static void pickArea(OrderQuerySearchActivity a, int view, String... names) {
         click(a, view);
-        BottomDialogSelectArea d = (BottomDialogSelectArea) a.getSupportFragmentManager().findFragmentByTag("BottomDialogSelectArea");
+        View d = dialogView(a, "BottomDialogSelectArea");
         int[] grids = {R.id.rv_bottom_dialog_sele_are_province, R.id.rv_bottom_dialog_sele_are_city, R.id.rv_bottom_dialog_sele_are_county};
         for (int level = 0; level < 3; level++) {
-            RecyclerView rv = d.getDialog().findViewById(grids[level]);
+            RecyclerView rv = d.findViewById(grids[level]);
             for (int p = 0; ; p++) {
                 View r = row(rv, p);
                 if (text(r, R.id.tv_rv_search_car_item).equals(names[level])) {
