@@ -65,6 +65,14 @@ public class AccountJobsTest extends AppTestBase {
         settle(50);
     }
 
+    /** Taps the screen's code button, answers the picture code, and types the SMS code once the screen says it was sent. */
+    private void smsCode(FragmentActivity a, int button, String phone, int codeField) {
+        click(a, button);
+        pictureCode(a, true);
+        waitUntil(() -> "短信发送成功，请注意查收".equals(toast()));
+        type(a, codeField, backend.lastCode(phone));
+    }
+
     /** Logs in through the screen; returns the screen. */
     private LoginActivity logIn(String phone, String password) {
         LoginActivity login = start(LoginActivity.class);
@@ -80,11 +88,7 @@ public class AccountJobsTest extends AppTestBase {
         click(login, R.id.tv_login_register);
         RegisterActivity reg = (RegisterActivity) start(nextStarted(login));
         type(reg, R.id.et_register_number, NEW);
-        click(reg, R.id.btn_register_code);
-        pictureCode(reg, true);
-        waitUntil(() -> backend.lastCode(NEW) != null);
-        waitUntil(() -> "短信发送成功，请注意查收".equals(toast()));
-        type(reg, R.id.et_register_code, backend.lastCode(NEW));
+        smsCode(reg, R.id.btn_register_code, NEW, R.id.et_register_code);
         type(reg, R.id.et_register_psw, "abc123");
         type(reg, R.id.et_register_psw_confirm, "abc123");
         click(reg, R.id.btn_register_confirm);
@@ -142,10 +146,7 @@ public class AccountJobsTest extends AppTestBase {
         click(login, R.id.tv_login_retrieve);
         RetrievePswActivity ret = (RetrievePswActivity) start(nextStarted(login));
         type(ret, R.id.et_retrieve_psw_phone, SHIPPER);
-        click(ret, R.id.btn_retrieve_psw_get_code);
-        pictureCode(ret, true);
-        waitUntil(() -> backend.lastCode(SHIPPER) != null);
-        type(ret, R.id.et_retrieve_psw_code, backend.lastCode(SHIPPER));
+        smsCode(ret, R.id.btn_retrieve_psw_get_code, SHIPPER, R.id.et_retrieve_psw_code);
         type(ret, R.id.et_retrieve_psw_new, "new888");
         type(ret, R.id.et_retrieve_psw_new_again, "new888");
         click(ret, R.id.btn_retrieve_psw_confirm);
@@ -186,10 +187,7 @@ public class AccountJobsTest extends AppTestBase {
         click(set, R.id.rl_set_login_psw);
         ModifyPswActivity mod = (ModifyPswActivity) start(nextStarted(set));
         type(mod, R.id.et_modify_phone, SHIPPER);
-        click(mod, R.id.btn_modify_verify_code);
-        pictureCode(mod, true);
-        waitUntil(() -> backend.lastCode(SHIPPER) != null);
-        type(mod, R.id.et_modify_verify_code, backend.lastCode(SHIPPER));
+        smsCode(mod, R.id.btn_modify_verify_code, SHIPPER, R.id.et_modify_verify_code);
         type(mod, R.id.et_modify_psw_new, "new999");
         click(mod, R.id.btn_modify_psw);
         waitUntil(() -> prefs().getStringValue("token", "").isEmpty());

@@ -305,9 +305,9 @@ public class CargoJobsTest extends AppTestBase {
                 text(form, R.id.et_release_sour_money)));
         type(edit, R.id.et_release_sour_money, "3500");
         publish(edit);
-        waitUntil(() -> "3500".equals(goods(id).getString("freight")));
-        assertEquals("修改成功", toast());
+        waitUntil(() -> "修改成功".equals(toast()));
         JSONObject g = goods(id);
+        assertEquals("3500", g.getString("freight"));
         assertEquals(23, backend.goods().size());
         assertEquals("1021|4011|3|9.6|113.930,22.533", String.join("|", g.getString("startAreaId"), g.getString("endAreaId"),
                 g.getString("truckModelId"), g.getString("truckLength"), g.getString("startMarker")));

@@ -23,6 +23,7 @@ import com.zenrenia.wankai.utils.Tools;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -232,7 +233,7 @@ public class OrderJobsTest extends AppTestBase {
         waitUntil(() -> text(p.getWindow().getDecorView(), R.id.tv_order_details_goods_name).length() > 0);
         backend.order(4).put("status", 4);
         click(p, R.id.tv_order_manage_pay_detial_release);
-        settle(1500);
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());   // the answer closes the HUD
         assertFalse(p.isFinishing());
         assertEquals(3, rows(act, 1));
         // evaluating an order evaluated meanwhile: the message, the screen closes, nothing stored
