@@ -121,6 +121,11 @@ public class OrderManageTwo {
          */
         public String createTime;
 
+        /**
+         * 运费
+         */
+        public String freight;
+
         public String getStart() {
             return start;
         }
@@ -175,6 +180,14 @@ public class OrderManageTwo {
 
         public void setCreateTime(String createTime) {
             this.createTime = createTime;
+        }
+
+        public String getFreight() {
+            return freight;
+        }
+
+        public void setFreight(String freight) {
+            this.freight = freight;
         }
     }
 
