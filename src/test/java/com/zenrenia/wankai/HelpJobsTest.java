@@ -97,7 +97,9 @@ public class HelpJobsTest extends AppTestBase {
         assertEquals("13/400", text(share.getWindow().getDecorView(), R.id.tv_share_limit));
         int[] rows = {R.id.rl_share_wechat, R.id.rl_share_qq, R.id.rl_share_wechat_friend};
         String[] platforms = {"WechatMoments", "QQ", "Wechat"};
+        String[] labels = {"朋友圈", "QQ", "微信好友"};
         for (int i = 0; i < rows.length; i++) {
+            assertEquals(labels[i] + "\n", screenText(share.findViewById(rows[i])));
             click(share, rows[i]);
             Map<String, String> s = OnekeyShare.lastShare;
             assertEquals(platforms[i], s.get("platform"));
