@@ -201,6 +201,29 @@ public class OrderJobsTest extends AppTestBase {
     }
 
     @Test
+    public void tabKeepsItsPagesAndNewsAfterThePagerDropsItsView() throws Exception {
+        OrderManageActivity act = openOrders();
+        tab(act, R.id.ll_order_tab_four, 3);
+        waitUntil(() -> rows(act, 3) == 10);
+        list(act, 3).pull(PullToRefreshBase.Mode.PULL_FROM_END);
+        waitUntil(() -> rows(act, 3) == 12 && !list(act, 3).isRefreshing());
+        // 已接单 is two tabs away: the pager drops the view of 已完成, and the return shows its rows
+        tab(act, R.id.ll_order_tab_one, 0);
+        tab(act, R.id.ll_order_tab_four, 3);
+        settle(300);
+        assertEquals(12, rows(act, 3));
+        // an evaluation made after the switches still refreshes the tab
+        row(act, 3, 1).findViewById(R.id.tv_order_manage_eval).performClick();
+        EvaluateActivity e = (EvaluateActivity) start(nextStarted(act));
+        waitUntil(() -> text(e.getWindow().getDecorView(), R.id.tv_eval_name).contains("王磊"));
+        ((RatingBar) e.findViewById(R.id.rb_eval_star)).setRating(4);
+        click(e, R.id.btn_eval_confirm);
+        waitUntil(e::isFinishing);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        waitUntil(() -> "已评价".equals(text(row(act, 3, 1), R.id.tv_order_manage_eval)));
+    }
+
+    @Test
     public void evaluateWithoutStarsSendsNothing() throws Exception {
         OrderManageActivity act = openOrders();
         openEvaluate(act);

@@ -114,8 +114,8 @@ public class OrderFourFragment extends BaseFragment implements VolleyResultCallb
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mItemViewListClickReceiver);
     }
 

@@ -94,8 +94,8 @@ public class OrderTwoFragment extends BaseFragment implements VolleyResultCallba
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mItemViewListClickReceiver);
     }
 
