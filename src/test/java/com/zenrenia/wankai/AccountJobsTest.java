@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
+import android.support.v4.content.LocalBroadcastManager;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.NumberPicker;
@@ -28,12 +29,14 @@ import com.zenrenia.wankai.activity.RetrievePswActivity;
 import com.zenrenia.wankai.activity.SettingActivity;
 import com.zenrenia.wankai.activity.SettingPswActivity;
 import com.zenrenia.wankai.activity.WithdrawalsActivity;
+import com.zenrenia.wankai.config.Contants;
 import com.zenrenia.wankai.view.CodeDialog;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -46,6 +49,7 @@ import java.util.List;
 import cn.jpush.android.api.JPushInterface;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -113,6 +117,17 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals("密码不一致", toast());
         settle(300);
         assertNull(backend.user(NEW));
+    }
+
+    @Test
+    public void registerCodeRequestOfflineClosesTheHudAndToasts() {
+        RegisterActivity reg = start(RegisterActivity.class);
+        backend.stop();
+        type(reg, R.id.et_register_number, NEW);
+        click(reg, R.id.btn_register_code);
+        pictureCode(reg, true);
+        waitUntil(() -> reg.getString(R.string.net_info).equals(toast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -216,6 +231,12 @@ public class AccountJobsTest extends AppTestBase {
         SettingPswActivity change = (SettingPswActivity) start(open);
         waitUntil(() -> change.findViewById(R.id.btn_set_pay_psw_new).isShown());
         assertTrue(!change.findViewById(R.id.btn_set_pay_psw).isShown());
+        type(change, R.id.et_set_pay_psw_old, "000000");
+        type(change, R.id.et_set_pay_psw_new, "445566");
+        type(change, R.id.et_set_pay_psw_new_again, "445566");
+        click(change, R.id.btn_set_pay_psw_new);
+        waitUntil(() -> "原支付密码错误".equals(toast()));
+        assertEquals("112233", backend.user(SHIPPER).getString("payPwd"));
         type(change, R.id.et_set_pay_psw_old, "112233");
         type(change, R.id.et_set_pay_psw_new, "445566");
         type(change, R.id.et_set_pay_psw_new_again, "445566");
@@ -300,6 +321,15 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
+    public void profileSaveKeepsTheStoredAge() throws Exception {
+        backend.user(SHIPPER).put("age", "30");
+        ModifyInfoActivity info = profile();
+        click(info, R.id.tb_right_tv);
+        waitUntil(() -> "资料修改成功".equals(toast()));
+        assertEquals("30", backend.user(SHIPPER).getString("age"));
+    }
+
+    @Test
     public void changeAvatarCutsSavesUploadsAndServesIt() throws Exception {
         ModifyInfoActivity info = profile();
         click(info, R.id.iv_modify_info_head_img);
@@ -373,6 +403,19 @@ public class AccountJobsTest extends AppTestBase {
         click(again, R.id.rbFour);
         waitUntil(() -> text(again.getWindow().getDecorView(), R.id.tv_mine_authentication).equals("待审核"));
         assertEquals(1, prefs().getIntValue("authenticate", 0));
+    }
+
+    @Test
+    public void closedIdentityStepsNoLongerHearTheSuccess() {
+        signInShipper();
+        ActivityController<IdentifyOneActivity> one = Robolectric.buildActivity(IdentifyOneActivity.class).setup();
+        ActivityController<IdentifyTwoActivity> two = Robolectric.buildActivity(IdentifyTwoActivity.class,
+                new Intent().putExtra("identify_name", "李四")).setup();
+        one.pause().stop().destroy();
+        two.pause().stop().destroy();
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).sendBroadcast(new Intent(Contants.IDENTIFY_SUCCESS_BROADCAST));
+        idle();
+        assertFalse(one.get().isFinishing() || two.get().isFinishing());
     }
 
     @Test

@@ -60,6 +60,12 @@ public abstract class AppTestBase {
         backend.stop();
     }
 
+    /** A fresh backend on the same port after a test stopped it, with the shipper signed in again. */
+    protected void restartBackend() throws Exception {
+        backend = Backend.start(Integer.getInteger("wankai.port", 18080));
+        signInShipper();
+    }
+
     /** Runs the main looper until the condition holds, as answers arrive from the backend. */
     protected static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20000;

@@ -290,6 +290,17 @@ public class CargoJobsTest extends AppTestBase {
     }
 
     @Test
+    public void revokeOfflineClosesTheHudAndKeepsTheScreen() throws Exception {
+        signInShipper();
+        ReleaseSourDetailActivity d = detail(start(Main.class));
+        backend.stop();
+        click(d, R.id.tv_release_sour_detail_detele);
+        dialogView(d, "").findViewById(R.id.btn_dialog_release_confirm).performClick();
+        waitUntil(() -> d.getString(R.string.net_info).equals(toast()) && !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(d.isFinishing());
+    }
+
+    @Test
     public void editReopensThePublishTabFilledAndUpdatesTheSameRecord() throws Exception {
         Main main = main();
         ReleaseSourDetailActivity d = detail(main);

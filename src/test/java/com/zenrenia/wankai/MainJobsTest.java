@@ -1,10 +1,14 @@
 package com.zenrenia.wankai;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
+import android.widget.RadioGroup;
 
 import com.zenrenia.wankai.activity.LoginActivity;
 import com.zenrenia.wankai.activity.Main;
+import com.zenrenia.wankai.config.Contants;
 import com.zenrenia.wankai.utils.Tools;
 
 import org.junit.Test;
@@ -108,6 +112,18 @@ public class MainJobsTest extends AppTestBase {
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void aClosedMainNoLongerHearsTheTabBroadcast() {
+        signInShipper();
+        ActivityController<Main> closed = Robolectric.buildActivity(Main.class).setup();
+        closed.pause().stop().destroy();
+        Main main = start(Main.class);
+        LocalBroadcastManager.getInstance(main).sendBroadcast(new Intent(Contants.MAIN_BROADCAST));
+        idle();
+        assertEquals(R.id.rbThree, ((RadioGroup) main.findViewById(R.id.rgTools)).getCheckedRadioButtonId());
+        assertEquals(R.id.rbOne, ((RadioGroup) closed.get().findViewById(R.id.rgTools)).getCheckedRadioButtonId());
     }
 
     @Test

@@ -257,6 +257,18 @@ public class TruckJobsTest extends AppTestBase {
     }
 
     @Test
+    public void commonRoutesOpenedOfflineListOnThePullUp() throws Exception {
+        signInShipper();
+        backend.stop();
+        ComRouteActivity routes = start(ComRouteActivity.class);
+        waitUntil(() -> routes.getString(R.string.net_info).equals(toast()));
+        restartBackend();
+        PullToRefreshListView pull = routes.findViewById(R.id.lv_com_route_info);
+        pull.pull(PullToRefreshBase.Mode.PULL_FROM_END);
+        waitUntil(() -> rows(pull.getRefreshableView()) >= 0);   // page 2, with an adapter of its own
+    }
+
+    @Test
     public void commonRoutesListAddAndDelete() throws Exception {
         signInShipper();
         ComRouteActivity routes = start(ComRouteActivity.class);

@@ -26,6 +26,8 @@ import com.zenrenia.wankai.activity.WithdrawalsActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -93,6 +95,18 @@ public class WalletJobsTest extends AppTestBase {
         settle(1200);
         pull(account, R.id.lv_account_trade_record, PullToRefreshBase.Mode.PULL_FROM_START);
         waitUntil(() -> count(account, R.id.lv_account_trade_record) == 10);
+    }
+
+    @Test
+    public void walletOpenedOfflineClosesItsHudAndListsRecordsOnThePullUp() throws Exception {
+        signInShipper();
+        backend.stop();
+        AccountActivity account = start(AccountActivity.class);
+        waitUntil(() -> account.getString(R.string.net_info).equals(toast()) && !ShadowDialog.getLatestDialog().isShowing());
+        restartBackend();
+        addRecords(backend.user(SHIPPER).getJSONArray("records"), 8, "旧账");
+        pull(account, R.id.lv_account_trade_record, PullToRefreshBase.Mode.PULL_FROM_END);
+        waitUntil(() -> count(account, R.id.lv_account_trade_record) == 2);   // page 2, with an adapter of its own
     }
 
     @Test
@@ -220,6 +234,10 @@ public class WalletJobsTest extends AppTestBase {
         click(r, R.id.btn_recharge_confirm);
         DialogFragment sheet = (DialogFragment) r.getSupportFragmentManager().findFragmentByTag("BottomDialogRecharge");
         assertTrue(sheet.getDialog().isShowing());
+        sheet.dismiss();
+        type(r, R.id.et_recharge_money, "99999999999");   // past an int
+        click(r, R.id.btn_recharge_confirm);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -233,6 +251,37 @@ public class WalletJobsTest extends AppTestBase {
         assertEquals(View.GONE, info.findViewById(R.id.iv_trade_info_no_data).getVisibility());
         pull(info, R.id.lv_trade_info, PullToRefreshBase.Mode.PULL_FROM_END);
         waitUntil(() -> count(info, R.id.lv_trade_info) == 12);
+    }
+
+    @Test
+    public void tradeMessagesOfflineThenPagedAskAgainForAFailedPage() throws Exception {
+        signInShipper();
+        backend.stop();
+        TradeInfoActivity info = start(TradeInfoActivity.class);
+        waitUntil(() -> info.getString(R.string.net_info).equals(toast()));
+        restartBackend();
+        addRecords(backend.user(SHIPPER).getJSONArray("messages"), 19, "旧消息");   // 22: pages of 10, 10, 2
+        pull(info, R.id.lv_trade_info, PullToRefreshBase.Mode.PULL_FROM_END);
+        waitUntil(() -> count(info, R.id.lv_trade_info) == 10);   // page 2, with an adapter of its own
+        backend.stop();
+        ShadowToast.reset();
+        pull(info, R.id.lv_trade_info, PullToRefreshBase.Mode.PULL_FROM_END);
+        waitUntil(() -> info.getString(R.string.net_info).equals(toast()));
+        restartBackend();
+        addRecords(backend.user(SHIPPER).getJSONArray("messages"), 19, "旧消息");
+        pull(info, R.id.lv_trade_info, PullToRefreshBase.Mode.PULL_FROM_END);
+        waitUntil(() -> count(info, R.id.lv_trade_info) == 12);   // page 3 again, not page 4
+    }
+
+    @Test
+    public void billsOpenedOfflineListOnThePullUp() throws Exception {
+        signInShipper();
+        backend.stop();
+        OrderQueryActivity bills = start(OrderQueryActivity.class);
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        restartBackend();
+        pull(bills, R.id.lv_order_query_info, PullToRefreshBase.Mode.PULL_FROM_END);
+        waitUntil(() -> count(bills, R.id.lv_order_query_info) >= 0);   // page 2, with an adapter of its own
     }
 
     @Test

@@ -1,5 +1,5 @@
 // Stand-in for GetRequest of OkGo 2.x: a GET that execute() hands to okhttp3 asynchronously, answering
-// the callback on the main thread when the server answers 2xx (the app handles no failure). The tag
+// the callback on the main thread: onSuccess when the server answers 2xx, else onError. The tag
 // (for cancelling) and the cache settings change nothing: no request is cancelled and there is no cache.
 package com.lzy.okgo.request;
 
@@ -40,13 +40,17 @@ public class GetRequest {
     public void execute(final StringCallback callback) {
         CLIENT.newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
             @Override
-            public void onFailure(Call call, IOException e) {
+            public void onFailure(final Call call, final IOException e) {
+                post(callback, call, null, e);
             }
 
             @Override
             public void onResponse(final Call call, final Response response) throws IOException {
                 try (Response r = response) {
-                    if (!r.isSuccessful()) return;
+                    if (!r.isSuccessful()) {
+                        post(callback, call, response, new IOException("HTTP " + r.code()));
+                        return;
+                    }
                     final String s = r.body().string();
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
@@ -55,6 +59,15 @@ public class GetRequest {
                         }
                     });
                 }
+            }
+        });
+    }
+
+    private static void post(final StringCallback callback, final Call call, final Response response, final Exception e) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onError(call, response, e);
             }
         });
     }

@@ -85,7 +85,7 @@ public class AccountActivity extends BaseActivity implements PullToRefreshBase.O
 
     @Override
     public void initData() {
-        // Only the balance success path dismisses this progress.
+        // The balance reply, or its error, dismisses this progress.
         Tools.showProgress(this);//显示进度条
         // Balance and first page are requested independently, and their replies may arrive in
         // either order.
@@ -190,7 +190,7 @@ public class AccountActivity extends BaseActivity implements PullToRefreshBase.O
 
     @Override
     public void onError(VolleyError error) {
-
+        Tools.kProgressHUD.dismiss();
     }
 
     public void requestTradeRecordServer(int page) {//交易记录
@@ -207,9 +207,9 @@ public class AccountActivity extends BaseActivity implements PullToRefreshBase.O
                     // The field is replaced with just this page's items, so after an append it no
                     // longer holds the full list shown by the adapter.
                     tradeRecordList = (ArrayList<TradeRecord>) Tools.getJsonList(jsonData.toString(), TradeRecord.class);
-                    // Append requires setAdapter to have run on an earlier reply, because addAll
-                    // goes through mTradeRecordAdapter.
-                    if (REFRESH_TYPE) {
+                    // Append goes through the adapter of an earlier reply; with none yet (the first
+                    // page failed), this page gets a new adapter.
+                    if (REFRESH_TYPE && mTradeRecordAdapter != null) {
                         mTradeRecordAdapter.addAll(tradeRecordList);
                     } else {
                         setAdapter();
@@ -221,6 +221,8 @@ public class AccountActivity extends BaseActivity implements PullToRefreshBase.O
 
             @Override
             public void onError(VolleyError error) {
+                // A failed pull-up gives its page back, so the next pull-up asks for it again.
+                if (REFRESH_TYPE) AccountActivity.this.page--;
                 Toast.makeText(AccountActivity.this, R.string.net_info, Toast.LENGTH_SHORT).show();
             }
         });

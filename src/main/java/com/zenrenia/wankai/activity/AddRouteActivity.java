@@ -170,10 +170,11 @@ public class AddRouteActivity extends BaseActivity {
             // These request code literals must match the Contants values used in
             // startActivityForResult.
             switch (requestCode) {
-                // Picking a new city does not clear a detail address or marker already chosen for
-                // that end.
+                // Picking a new city clears the detail address chosen for that end, so the form
+                // asks for one in the new city.
                 case 109://捕获开始城市数据
                     tv_add_route_start_left.setText(data.getStringExtra("picked_city"));//得到的数据
+                    tv_add_route_start_rgiht.setText("");
                     break;
 
                 case 107://得到起始具体地址
@@ -192,6 +193,7 @@ public class AddRouteActivity extends BaseActivity {
                     break;
                 case 110://得到目的城市
                     tv_add_route_end_left.setText(data.getStringExtra("picked_city"));
+                    tv_add_route_end_rgiht.setText("");
 
                     break;
 

@@ -144,8 +144,8 @@ public class ComRouteActivity extends BaseActivity implements PullToRefreshBase.
             JSONArray data = new JSONArray(response);
             comRouteList.addAll((ArrayList<ComRoute>) Tools.getJsonList(data.toString().trim(), ComRoute.class));
             // The notify branch needs an adapter that an earlier setAdapter call has already
-            // created.
-            if (REFRESH_TYPE) {
+            // created; with none yet (the first page failed), setAdapter makes it.
+            if (REFRESH_TYPE && comRouteLvAdapter != null) {
                 comRouteLvAdapter.notifyDataSetChanged();
             } else {
                 setAdapter();
@@ -158,6 +158,8 @@ public class ComRouteActivity extends BaseActivity implements PullToRefreshBase.
 
     @Override
     public void onError(VolleyError error) {
+        // A failed pull-up gives its page back, so the next pull-up asks for it again.
+        if (REFRESH_TYPE) page--;
         Toast.makeText(this, R.string.net_info, Toast.LENGTH_SHORT).show();
     }
 }

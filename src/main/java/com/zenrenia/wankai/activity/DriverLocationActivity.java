@@ -79,10 +79,11 @@ public class DriverLocationActivity extends AppCompatActivity {
         // location fix and a geocode result have both arrived.
         @Override
         public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
+            // A failed lookup leaves the address empty; the marker is drawn all the same.
             if (result != null
-                    && result.error != SearchResult.ERRORNO.NO_ERROR) {
+                    && result.error == SearchResult.ERRORNO.NO_ERROR) {
+                address = result.getAddress();
             }
-            address = result.getAddress();
             initMap();
         }
     };
@@ -206,6 +207,8 @@ public class DriverLocationActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        // for a screen left before the first location fix
+        mLocClient.stop();
         map_driver_location.onDestroy();
         super.onDestroy();
         // the marker icon only exists once the map has been set up

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.media.ThumbnailUtils;
 import android.net.Uri;
 import android.os.Build;
@@ -77,6 +76,7 @@ public class IdentifyOneActivity extends Activity implements View.OnClickListene
      */
     private String IDENTIFY_IMG_PATH = "";
     private String IDENTIFY_HEAD_IMG_PATH = "";
+    private BroadcastReceiver mItemViewListClickReceiver;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -184,7 +184,7 @@ public class IdentifyOneActivity extends Activity implements View.OnClickListene
         LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(this);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(Contants.IDENTIFY_SUCCESS_BROADCAST);
-        BroadcastReceiver mItemViewListClickReceiver = new BroadcastReceiver() {
+        mItemViewListClickReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 IdentifyOneActivity.this.finish();
@@ -192,6 +192,12 @@ public class IdentifyOneActivity extends Activity implements View.OnClickListene
         };
         broadcastManager.registerReceiver(mItemViewListClickReceiver, intentFilter);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mItemViewListClickReceiver);
     }
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
@@ -270,7 +276,7 @@ public class IdentifyOneActivity extends Activity implements View.OnClickListene
                     try {
                         Uri uri = data.getData();
                         if (uri != null) {
-                            Bitmap bmp = BitmapFactory.decodeStream(this.getContentResolver().openInputStream(uri));
+                            Bitmap bmp = Tools.decodeSampled(this.getContentResolver(), uri, 200);
                             // Center-crops and scales to 200×200, so the saved JPEG is the
                             // thumbnail rather than the full picked image.
                             Bitmap bitmap = ThumbnailUtils.extractThumbnail(bmp, 200, 200);
@@ -290,7 +296,7 @@ public class IdentifyOneActivity extends Activity implements View.OnClickListene
                     try {
                         Uri uri = data.getData();
                         if (uri != null) {
-                            Bitmap bmp = BitmapFactory.decodeStream(this.getContentResolver().openInputStream(uri));
+                            Bitmap bmp = Tools.decodeSampled(this.getContentResolver(), uri, 200);
                             Bitmap bitmap = ThumbnailUtils.extractThumbnail(bmp, 200, 200);
                             iv_identify_head_img.setVisibility(View.VISIBLE);
                             iv_identify_head_img.setImageBitmap(bitmap);

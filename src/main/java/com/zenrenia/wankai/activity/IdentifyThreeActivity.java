@@ -3,7 +3,6 @@ package com.zenrenia.wankai.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.media.ThumbnailUtils;
 import android.net.Uri;
 import android.os.Bundle;
@@ -261,7 +260,7 @@ public class IdentifyThreeActivity extends Activity implements View.OnClickListe
                     try {
                         Uri uri = data.getData();
                         if (uri != null) {
-                            Bitmap bmp = BitmapFactory.decodeStream(this.getContentResolver().openInputStream(uri));
+                            Bitmap bmp = Tools.decodeSampled(this.getContentResolver(), uri, 200);
                             Bitmap bitmap = ThumbnailUtils.extractThumbnail(bmp, 200, 200);
                             iv_identify_license_img.setVisibility(View.VISIBLE);
                             iv_identify_license_img.setImageBitmap(bitmap);

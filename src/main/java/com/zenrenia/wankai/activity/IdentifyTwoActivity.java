@@ -48,6 +48,7 @@ public class IdentifyTwoActivity extends Activity implements View.OnClickListene
     private String identify_num = "";
     private String IDENTIFY_IMG_PATH = "";
     private String IDENTIFY_HEAD_IMG_PATH = "";
+    private BroadcastReceiver mItemViewListClickReceiver;
 
     @BindView(R.id.tb_left_rl_back)
     RelativeLayout tb_left_rl_back;
@@ -101,7 +102,7 @@ public class IdentifyTwoActivity extends Activity implements View.OnClickListene
         LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(this);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(Contants.IDENTIFY_SUCCESS_BROADCAST);
-        BroadcastReceiver mItemViewListClickReceiver = new BroadcastReceiver() {
+        mItemViewListClickReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 //接收到广播，关闭页面
@@ -109,6 +110,12 @@ public class IdentifyTwoActivity extends Activity implements View.OnClickListene
             }
         };
         broadcastManager.registerReceiver(mItemViewListClickReceiver, intentFilter);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mItemViewListClickReceiver);
     }
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)

@@ -198,9 +198,10 @@ public class MapAddSearchActivity extends Activity implements TextWatcher, OnGet
 
     @Override
     protected void onDestroy() {
-        // Suggestion search is destroyed before super. The location client was already stopped on
-        // the first city fix.
+        // Suggestion search is destroyed before super. The location client is stopped here too,
+        // for a screen closed before the first city fix.
         mSuggestionSearch.destroy();
+        mLocClient.stop();
         mLocClient.unRegisterLocationListener(myListener);
         super.onDestroy();
     }

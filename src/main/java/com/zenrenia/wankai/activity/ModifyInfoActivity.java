@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.media.ThumbnailUtils;
 import android.net.Uri;
 import android.os.Build;
@@ -239,7 +238,7 @@ public class ModifyInfoActivity extends FragmentActivity implements View.OnClick
                         Uri localUri = data.getData();
                         if (localUri != null) {
                             ContentResolver mContentResolver = getContentResolver();
-                            Bitmap orignalBitmap = BitmapFactory.decodeStream(mContentResolver.openInputStream(localUri));
+                            Bitmap orignalBitmap = Tools.decodeSampled(mContentResolver, localUri, 200);
                             // Center-crops to a 200x200 square. For example, a 4000x3000 photo is
                             // scaled to about 267x200 and its middle 200 columns are kept.
                             bitmapCompress = ThumbnailUtils.extractThumbnail(orignalBitmap, 200, 200);
@@ -273,7 +272,7 @@ public class ModifyInfoActivity extends FragmentActivity implements View.OnClick
                     } else {
                         try {
                             ContentResolver mContentResolver = getContentResolver();
-                            cameraBitmap = BitmapFactory.decodeStream(mContentResolver.openInputStream(cameraUri));
+                            cameraBitmap = Tools.decodeSampled(mContentResolver, cameraUri, 200);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -433,13 +432,14 @@ public class ModifyInfoActivity extends FragmentActivity implements View.OnClick
                 try {
                     Log.e("tag",response);
                     JSONObject jsonObject = new JSONObject(response);
-                    // Only nick, gender, signature and the avatar are filled in; age keeps its
-                    // layout text.
+                    // Nick, gender, signature, age and the avatar are filled in, so a save sends
+                    // them back unchanged.
                     if (jsonObject.getInt("code") != 0) {
                         ImageLoader.getInstance().displayImage(jsonObject.getJSONObject("data").getString("avatarUrl"), iv_modify_info_head_img, App.normalOption);
                         tv_modify_nickname.setText(jsonObject.getJSONObject("data").getString("nick"));       // 用户昵称
                         tv_modify_sex.setText(jsonObject.getJSONObject("data").getString("gender"));          // 用户性别
                         tv_modify_sign.setText(jsonObject.getJSONObject("data").getString("signature"));        // 用户个性签名
+                        tv_modify_age.setText(jsonObject.getJSONObject("data").getString("age"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -448,7 +448,7 @@ public class ModifyInfoActivity extends FragmentActivity implements View.OnClick
 
             @Override
             public void onError(VolleyError error) {
-
+                Toast.makeText(ModifyInfoActivity.this, R.string.net_info, Toast.LENGTH_SHORT).show();
             }
         });
     }

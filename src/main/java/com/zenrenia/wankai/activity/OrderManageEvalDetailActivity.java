@@ -138,10 +138,10 @@ public class OrderManageEvalDetailActivity extends BaseActivity {
 
                 if (("" + jsonData.getJSONObject("data").getJSONObject("driverId").getString("gender")).equals("男")) {
                     ImageLoader.getInstance().displayImage(jsonData.getJSONObject("data").getJSONObject("driverId").getString("headPortrait")
-                            , iv_order_eval_details_img, App.normalOption_img_girl);
+                            , iv_order_eval_details_img, App.normalOption_img_boy);
                 } else {
                     ImageLoader.getInstance().displayImage(jsonData.getJSONObject("data").getJSONObject("driverId").getString("headPortrait")
-                            , iv_order_eval_details_img, App.normalOption_img_boy);
+                            , iv_order_eval_details_img, App.normalOption_img_girl);
                 }
                 // Kept for the call button and replaced on every successful response.
                 phoneNumber=jsonData.getJSONObject("data").getJSONObject("driverId").getString("mobile");

@@ -135,6 +135,7 @@ public class OrderManagePayDetailActivity extends BaseActivity {
     @Override
     public void onError(VolleyError error) {
         Tools.kProgressHUD.dismiss();
+        Toast.makeText(this, R.string.net_info, Toast.LENGTH_SHORT).show();
     }
 
 

@@ -182,7 +182,7 @@ public class OrderQueryActivity extends BaseActivity implements RadioGroup.OnChe
         Map<String,String> params = new HashMap<>();
         // Every filter goes into the query string, and params stays empty for this GET. This
         // activity is passed as the callback target.
-        VolleyUtils mVolleyUtils = new VolleyUtils(this, AppConfig.ORDER_QUERY_URL+"?status=5&history=" + history+"&sn="+sn+"&startId"+startId+"&endId"+endId+"&page=" + curPage, Request.Method.GET, params, this, Tools.getParamsHeaders());
+        VolleyUtils mVolleyUtils = new VolleyUtils(this, AppConfig.ORDER_QUERY_URL+"?status=5&history=" + history+"&sn="+sn+"&startId="+startId+"&endId="+endId+"&page=" + curPage, Request.Method.GET, params, this, Tools.getParamsHeaders());
     }
 
     @Override
@@ -194,17 +194,19 @@ public class OrderQueryActivity extends BaseActivity implements RadioGroup.OnChe
             // orderQueryList is replaced by the newly parsed page, so after an append it holds
             // only the latest page.
             orderQueryList = (ArrayList<OrderQuery>) Tools.getJsonList(jsonObject.toString(), OrderQuery.class);
-            // The empty-state image depends on this response alone, including when appending.
+            // The empty-state image shows for an empty first page; an empty later page leaves it
+            // as is.
             if (orderQueryList.size() == 0) {
-                iv_order_query_no_data.setVisibility(View.VISIBLE);
+                if (!REFRESH_TYPE) iv_order_query_no_data.setVisibility(View.VISIBLE);
             } else {
                 iv_order_query_no_data.setVisibility(View.GONE);
             }
 
-            if (REFRESH_TYPE) {
+            if (REFRESH_TYPE && mOrderQueryAdapter != null) {
                 mOrderQueryAdapter.addAll(orderQueryList);
             } else {
-                // A new adapter over the parsed list replaces whatever rows were shown.
+                // A new adapter over the parsed list replaces whatever rows were shown, or gives
+                // a pull-up its first rows when the first page failed.
                 setAdapter();
             }
         } catch (JSONException e) {
@@ -215,8 +217,9 @@ public class OrderQueryActivity extends BaseActivity implements RadioGroup.OnChe
 
     @Override
     public void onError(VolleyError volleyError) {
-        // Only the progress indicator is dismissed. The list, page and REFRESH_TYPE stay as they
-        // were.
+        // The progress indicator is dismissed and a failed pull-up gives its page back. The list
+        // and REFRESH_TYPE stay as they were.
         Tools.kProgressHUD.dismiss();
+        if (REFRESH_TYPE) page--;
     }
 }

@@ -65,7 +65,7 @@ public class RechargeActivity extends BaseActivity {
         // Empty or whitespace-only input is rejected before any parsing.
         if (TextUtils.isEmpty(et_recharge_money.getText().toString().trim())) {
             Toast.makeText(RechargeActivity.this, "请输入金额", Toast.LENGTH_SHORT).show();
-        } else if (Integer.parseInt(et_recharge_money.getText().toString().trim()) <= 0) {
+        } else if (Double.parseDouble(et_recharge_money.getText().toString().trim()) <= 0) {
             Toast.makeText(RechargeActivity.this, "金额不能小于1元", Toast.LENGTH_SHORT).show();
         } else {
             BottomDialogRecharge mBottomDialogRecharge = BottomDialogRecharge.newInstance();

@@ -163,6 +163,12 @@ public class RegisterActivity extends BaseActivity {
                                         e.printStackTrace();
                                     }
                                 }
+
+                                @Override
+                                public void onError(Call call, Response response, Exception e) {
+                                    Tools.kProgressHUD.dismiss();
+                                    Toast.makeText(RegisterActivity.this, R.string.net_info, Toast.LENGTH_SHORT).show();
+                                }
                             });
                 }
             });
@@ -297,6 +303,14 @@ public class RegisterActivity extends BaseActivity {
                 Toast.makeText(RegisterActivity.this, R.string.net_info, Toast.LENGTH_SHORT).show();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
 }

@@ -155,7 +155,8 @@ public class ReleaseSourDetailActivity extends BaseActivity implements DialogRel
 
     @Override
     public void onError(VolleyError error) {
-
+        Tools.kProgressHUD.dismiss();
+        Toast.makeText(this, R.string.net_info, Toast.LENGTH_SHORT).show();
     }
 
     public void requestReleaseSourDetailServer(int curId) {

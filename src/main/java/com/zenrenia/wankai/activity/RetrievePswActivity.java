@@ -203,4 +203,12 @@ public class RetrievePswActivity extends BaseActivity {
         Toast.makeText(this, R.string.net_info, Toast.LENGTH_SHORT).show();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
 }

@@ -221,9 +221,9 @@ public class RouteDetailsActivity extends FragmentActivity implements View.OnCli
                         phoneNumber = jsonObject.getJSONObject("data").getJSONObject("driverId").getString("mobile");
                         String gender = jsonObject.getJSONObject("data").getJSONObject("driverId").getString("gender");
                         if (("" + gender).equals("男")) {
-                            ImageLoader.getInstance().displayImage(jsonObject.getJSONObject("data").getJSONObject("driverId").getString("headPortrait"), iv_route_details_img, App.normalOption_img_girl);
-                        } else {
                             ImageLoader.getInstance().displayImage(jsonObject.getJSONObject("data").getJSONObject("driverId").getString("headPortrait"), iv_route_details_img, App.normalOption_img_boy);
+                        } else {
+                            ImageLoader.getInstance().displayImage(jsonObject.getJSONObject("data").getJSONObject("driverId").getString("headPortrait"), iv_route_details_img, App.normalOption_img_girl);
                         }
                         tv_route_details_name.setText("姓名：" +
                                 jsonObject.getJSONObject("data").getJSONObject("driverId").getString("realName"));

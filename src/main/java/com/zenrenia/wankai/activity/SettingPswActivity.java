@@ -175,7 +175,7 @@ public class SettingPswActivity extends BaseActivity {
                 params.put("rePayPwd", repaypwd);
                 break;
             case 1:
-                params.put("PayPwd", oldPayPwd);
+                params.put("oldPayPwd", oldPayPwd);
                 params.put("PayPwd", paypwd);
                 params.put("rePayPwd", repaypwd);
                 break;

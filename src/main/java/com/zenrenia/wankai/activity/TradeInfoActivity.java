@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -44,7 +45,7 @@ public class TradeInfoActivity extends BaseActivity implements PullToRefreshBase
     @BindView(R.id.iv_trade_info_no_data)
     ImageView iv_trade_info_no_data;
 
-    private ArrayList<TradeInfo> mTradeInfoList;
+    private ArrayList<TradeInfo> mTradeInfoList = new ArrayList<>();
     private TradeInfoAdapter mTradeInfoAdapter;
     /**
      * 1-based page number; pull-up increments it before requesting.
@@ -105,7 +106,6 @@ public class TradeInfoActivity extends BaseActivity implements PullToRefreshBase
     public void onPullDownRefresh() {
         page = 1;
         REFRESH_TYPE = false;
-        // Relies on mTradeInfoList being set, which happens only in onSuccess.
         mTradeInfoList.clear();
         requestServer(page);
     }
@@ -132,24 +132,29 @@ public class TradeInfoActivity extends BaseActivity implements PullToRefreshBase
             // The body must be a bare JSON array. Each response replaces mTradeInfoList with just
             // that page's items.
             mTradeInfoList = (ArrayList<TradeInfo>) Tools.getJsonList(data.toString().trim(),TradeInfo.class);
-            // The no-data image reflects only the latest page, so an empty later page shows it
-            // even when earlier rows are still listed.
+            // The no-data image shows for an empty first page; an empty later page leaves it as is.
             if (mTradeInfoList.size() == 0) {
-                iv_trade_info_no_data.setVisibility(View.VISIBLE);
+                if (!REFRESH_TYPE) iv_trade_info_no_data.setVisibility(View.VISIBLE);
             } else {
                 iv_trade_info_no_data.setVisibility(View.GONE);
             }
-            // Append mode needs an adapter created by an earlier replace-mode load.
-            if (REFRESH_TYPE) {
+            // Append mode needs an adapter created by an earlier replace-mode load; with none yet
+            // (the first page failed), this page gets a new adapter.
+            if (REFRESH_TYPE && mTradeInfoAdapter != null) {
                 mTradeInfoAdapter.addAll(mTradeInfoList);
             } else {
                 setAdapter();
             }
         } catch (JSONException e) {
+            if (REFRESH_TYPE) page--;
             e.printStackTrace();
         }
     }
 
     @Override
-    public void onError(VolleyError error) {}
+    public void onError(VolleyError error) {
+        // A failed pull-up gives its page back, so the next pull-up asks for it again.
+        if (REFRESH_TYPE) page--;
+        Toast.makeText(this, R.string.net_info, Toast.LENGTH_SHORT).show();
+    }
 }

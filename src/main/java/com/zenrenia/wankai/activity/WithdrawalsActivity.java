@@ -75,6 +75,7 @@ public class WithdrawalsActivity extends BaseActivity {
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public void onClick(View view) {
         switch (view.getId()){
+            case R.id.tv_withdrawals_bank:
             case R.id.ll_withdrawals_bank:
                 // The result comes back to onActivityResult under this request code.
                 startActivityForResult(new Intent(this,BankManageActivity.class),Contants.WITHDRAWALS_BANK);
@@ -89,7 +90,7 @@ public class WithdrawalsActivity extends BaseActivity {
         // Checks run in order: empty amount, then below 100, then no card.
         if (TextUtils.isEmpty(et_withdrawals_money.getText().toString().trim())) {
             Toast.makeText(this, "请输入金额", Toast.LENGTH_SHORT).show();
-        } else if (Integer.parseInt(et_withdrawals_money.getText().toString().trim()) < 100) {
+        } else if (Double.parseDouble(et_withdrawals_money.getText().toString().trim()) < 100) {
             Toast.makeText(this, "金额不能小于100元", Toast.LENGTH_SHORT).show();
         } else if (bank_id == 0) {
             Toast.makeText(this, "请选择银行卡", Toast.LENGTH_SHORT).show();

@@ -1,11 +1,13 @@
 package com.zenrenia.wankai.utils;
 
 import android.app.Activity;
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -328,6 +330,24 @@ public class Tools {
         return paramsHeaders;
     }
 
+
+    /**
+     * Decodes a picked image at a power-of-two scale that keeps its short side at least minSide
+     * px, so a large photo is never decoded at full size. Both streams are closed.
+     */
+    public static Bitmap decodeSampled(ContentResolver resolver, Uri uri, int minSide) throws IOException {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        InputStream in = resolver.openInputStream(uri);
+        BitmapFactory.decodeStream(in, null, options);
+        in.close();
+        options.inSampleSize = Math.max(1, Math.min(options.outWidth, options.outHeight) / minSide);
+        options.inJustDecodeBounds = false;
+        in = resolver.openInputStream(uri);
+        Bitmap bitmap = BitmapFactory.decodeStream(in, null, options);
+        in.close();
+        return bitmap;
+    }
 
     /**
      * 保存图片到本地
