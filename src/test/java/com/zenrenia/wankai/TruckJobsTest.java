@@ -27,7 +27,9 @@ import com.zenrenia.wankai.activity.Main;
 import com.zenrenia.wankai.fragment.SeachCarFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -254,6 +256,16 @@ public class TruckJobsTest extends AppTestBase {
         String distance = ((TextView) field(map, "tv_driver_location_marker_distance")).getText().toString();
         assertTrue(distance, distance.matches("距我9\\.[5-7]\\d*km"));
         assertEquals("广东省广州市越秀区", ((TextView) field(map, "tv_driver_location_marker_addr")).getText().toString());
+    }
+
+    @Test
+    public void driverMapLeftBeforeTheFirstFixLocatesNoMore() {
+        ActivityController<DriverLocationActivity> c = Robolectric.buildActivity(DriverLocationActivity.class,
+                new Intent().putExtra("DRIVER_LOCATION", "113.267,23.129")).create();
+        c.destroy();
+        settle(300);
+        MapView mapView = c.get().findViewById(R.id.map_driver_location);
+        assertTrue(mapView.getMap().getOverlays().isEmpty());
     }
 
     @Test
