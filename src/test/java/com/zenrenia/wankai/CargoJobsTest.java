@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -238,6 +239,19 @@ public class CargoJobsTest extends AppTestBase {
         StringBuilder shown = new StringBuilder();
         for (int id : ids) shown.append(text(form, id)).append('|');
         assertEquals("天河区|玄武区|9.6/高栏|10|30|电子产品|一装一卸|现付|4000|", shown.toString());
+    }
+
+    @Test
+    public void routeSheetClosedBeforeItsFailedAnswer() {
+        Main main = main();
+        click(main, R.id.rbThree);
+        backend.stop();
+        main.findViewById(R.id.tv_release_sour_routeline).performClick();
+        main.getSupportFragmentManager().executePendingTransactions();
+        ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("BottomDialogRouteline")).dismiss();
+        main.getSupportFragmentManager().executePendingTransactions();
+        settle(500);   // the refused request's answer comes to the closed sheet
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("BottomDialogRouteline"));
     }
 
     /** Opens the detail of the home list's first row; returns it with its stored record. */

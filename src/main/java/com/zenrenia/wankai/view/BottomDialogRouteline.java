@@ -127,7 +127,10 @@ public class BottomDialogRouteline extends BottomSheetDialogFragment implements 
 
     @Override
     public void onError(VolleyError error) {
-        Toast.makeText(getActivity(), R.string.net_info, Toast.LENGTH_SHORT).show();
+        // A sheet closed before the answer has no activity left to show the toast on.
+        if (getActivity() != null) {
+            Toast.makeText(getActivity(), R.string.net_info, Toast.LENGTH_SHORT).show();
+        }
     }
 
 	public interface OnBottomDialogClickListener{
