@@ -118,6 +118,18 @@ public class CargoJobsTest extends AppTestBase {
     }
 
     @Test
+    public void authenticationPromptComesBackWhenMainIsRecreated() {
+        backend.user(SHIPPER).put("authenticate", 0);
+        signInShipper();
+        ActivityController<Main> controller = Robolectric.buildActivity(Main.class).setup();
+        waitUntil(() -> controller.get().getSupportFragmentManager().findFragmentByTag("") != null);
+        controller.recreate();
+        HintDialog hint = (HintDialog) controller.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HintDialog).findFirst().get();
+        assertEquals("未认证，\n请先填写认证信息。", text(hint.getDialog().getWindow().getDecorView(), R.id.tv_hint_dialog_content));
+    }
+
+    @Test
     public void accountWithoutCargoShowsEmptyView() {
         for (JSONObject g : backend.goods()) g.put("uid", "9999");
         Main main = main();
@@ -301,6 +313,18 @@ public class CargoJobsTest extends AppTestBase {
         controller.pause().resume();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
         waitUntil(() -> texts(row(main, 0)).equals(second) && rows(main) == 10 && !homeList(main).isRefreshing());
+    }
+
+    @Test
+    public void revokeDialogKeepsItsTextsWhenTheDetailIsRecreated() {
+        signInShipper();
+        ActivityController<ReleaseSourDetailActivity> controller = Robolectric.buildActivity(ReleaseSourDetailActivity.class,
+                new Intent().putExtra("releaseSourDetailId", 23)).setup();
+        waitUntil(() -> !text(controller.get().getWindow().getDecorView(), R.id.tv_release_sour_detail_name).isEmpty());
+        click(controller.get(), R.id.tv_release_sour_detail_detele);
+        controller.recreate();
+        View dialog = dialogView(controller.get(), "");
+        assertEquals("撤销货源|是否确认撤销货源", text(dialog, R.id.tv_dialog_release_title) + "|" + text(dialog, R.id.tv_dialog_release_content));
     }
 
     @Test

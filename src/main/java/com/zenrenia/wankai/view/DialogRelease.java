@@ -35,12 +35,15 @@ public class DialogRelease extends DialogFragment implements View.OnClickListene
 
     public OnDialogClickListener mListener;
 
-    private String title;
-    private String content;
+    // Android re-creates the dialog through this, with the texts from the arguments but no listener.
+    public DialogRelease() {
+    }
 
     public DialogRelease(String title, String content) {
-        this.title = title;
-        this.content = content;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putString("content", content);
+        setArguments(args);
     }
 
     @Override
@@ -63,8 +66,8 @@ public class DialogRelease extends DialogFragment implements View.OnClickListene
         btn_dialog_release_confirm.setOnClickListener(this);
         btn_dialog_release_cancel.setOnClickListener(this);
 
-        tv_dialog_release_title.setText(title);
-        tv_dialog_release_content.setText(content);
+        tv_dialog_release_title.setText(getArguments().getString("title"));
+        tv_dialog_release_content.setText(getArguments().getString("content"));
     }
 
     @Override

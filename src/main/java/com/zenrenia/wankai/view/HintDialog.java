@@ -28,13 +28,18 @@ public class HintDialog extends DialogFragment implements View.OnClickListener {
     @BindView(R.id.btn_hint_dialog_confirm)
     Button btn_hint_dialog_confirm;
 
-    private String content;
     private Context context;
 
     public OnClickListener mListener;
 
+    // Android re-creates the dialog through this, with the content from the arguments but no listener.
+    public HintDialog() {
+    }
+
     public HintDialog(Context context, String content) {
-        this.content = content;
+        Bundle args = new Bundle();
+        args.putString("content", content);
+        setArguments(args);
         this.context = context;
     }
 
@@ -54,7 +59,7 @@ public class HintDialog extends DialogFragment implements View.OnClickListener {
     }
 
     private void initView() {
-        tv_hint_dialog_content.setText(content);
+        tv_hint_dialog_content.setText(getArguments().getString("content"));
         btn_hint_dialog_confirm.setOnClickListener(this);
     }
 
