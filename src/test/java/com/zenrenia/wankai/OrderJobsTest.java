@@ -171,6 +171,18 @@ public class OrderJobsTest extends AppTestBase {
         assertFalse(map.getMap().getOverlays().isEmpty());
     }
 
+    @Test
+    public void routeMapComesBackWhenTheDetailIsRecreated() {
+        signInShipper();
+        ActivityController<RouteDetailsActivity> controller = Robolectric.buildActivity(RouteDetailsActivity.class,
+                new Intent().putExtra("orderDetailId", 7)).setup();
+        waitUntil(() -> text(controller.get().getWindow().getDecorView(), R.id.tv_route_detail_city).length() > 0);
+        click(controller.get(), R.id.rl_route_detail_map);
+        controller.recreate();
+        View line = dialogView(controller.get(), "");
+        waitUntil(() -> "距离目的地：4.17km".equals(text(line, R.id.tv_bottom_dialog_line_distance)));
+    }
+
     private void openEvaluate(OrderManageActivity act) {
         tab(act, R.id.ll_order_tab_four, 3);
         waitUntil(() -> rows(act, 3) == 10);

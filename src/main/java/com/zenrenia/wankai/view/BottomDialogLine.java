@@ -73,14 +73,23 @@ public class BottomDialogLine extends DialogFragment implements View.OnClickList
      * startRouteLineSearch reads them that way.
      */
     public BottomDialogLine(String[] startArr, String[] passArr, String[] endArr) {
-        this.passArr = passArr;
-        this.startArr = startArr;
-        this.endArr = endArr;
+        Bundle args = new Bundle();
+        args.putStringArray("passArr", passArr);
+        args.putStringArray("startArr", startArr);
+        args.putStringArray("endArr", endArr);
+        setArguments(args);
+    }
+
+    // Android re-creates the dialog through this, with the arrays from the arguments.
+    public BottomDialogLine() {
     }
 
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        passArr = getArguments().getStringArray("passArr");
+        startArr = getArguments().getStringArray("startArr");
+        endArr = getArguments().getStringArray("endArr");
         final Dialog dialog = new Dialog(getActivity(), R.style.BottomDialog);
         //设置无标题
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
