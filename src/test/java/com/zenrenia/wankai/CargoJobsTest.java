@@ -14,6 +14,7 @@ import android.widget.DatePicker;
 import android.widget.ListAdapter;
 
 import com.alibaba.fastjson.JSONObject;
+import com.android.volley.NetworkDispatcher;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.hhl.library.FlowTagLayout;
@@ -204,6 +205,20 @@ public class CargoJobsTest extends AppTestBase {
         waitUntil(() -> shown(main, HomeFragment.class) != null && rows(main) == 10
                 && texts(row(main, 0)).contains("家具"));
         assertTrue(texts(row(main, 0)).contains("广州  -\n深圳"));
+    }
+
+    @Test
+    public void categorySheetsShareOneRequestQueue() {
+        Main main = main();
+        click(main, R.id.rbThree);
+        click(main, R.id.tv_release_sour_car_cagetory);
+        FlowTagLayout lengths = dialogView(main, "BottomDialogCar").findViewById(R.id.flow_layout_bottom_dialog_car_length);
+        waitUntil(() -> lengths.getChildCount() == 7);
+        long dispatchers = Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
+        click(main, R.id.ll_release_sour_payment_way);
+        FlowTagLayout ways = dialogView(main, "BottomDialogCom").findViewById(R.id.flow_bottom_dialog_com);
+        waitUntil(() -> ways.getChildCount() == 4);
+        assertEquals(dispatchers, Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count());
     }
 
     @Test

@@ -5,7 +5,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.Map;
 
@@ -13,8 +12,8 @@ public class VolleyHelp {
 	public static void startPostSubmit(final VolleyHandle volleyHandle) {
 
 		volleyHandle.onStartSubmit();
-		// A new queue is created, tied to the handle's context, on every call.
-		RequestQueue mRequestQueue = Volley.newRequestQueue(volleyHandle.getContext());
+		// Every call uses the one queue that VolleyRequest shares, built on the first call.
+		RequestQueue mRequestQueue = VolleyRequest.getRequestQueue(volleyHandle.getContext());
 		// Volley delivers both listeners on the main thread by default.
 		Response.Listener<String> responseListener = new Response.Listener<String>() {
 			@Override
