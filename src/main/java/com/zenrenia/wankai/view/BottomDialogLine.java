@@ -230,6 +230,14 @@ public class BottomDialogLine extends DialogFragment implements View.OnClickList
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        // The search and the map made in onCreateDialog go with the dialog.
+        mRouteLineSearch.destroy();
+        map_view_bottom_dialog_line.onDestroy();
+        super.onDestroyView();
+    }
+
     /**
      * Draws the route in green, with custom images at the start and the end.
      */

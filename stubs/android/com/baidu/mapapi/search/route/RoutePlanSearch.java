@@ -45,4 +45,9 @@ public class RoutePlanSearch {
         });
         return true;
     }
+
+    /** No answers are delivered after this. */
+    public void destroy() {
+        listener = null;
+    }
 }
