@@ -36,7 +36,7 @@ public class AppConfig {
      * entries ending in "/".
      */
     public static String COM_ROUTE_DETELE_URL = API_URL + "v1/lines/";//删除常用路线
-    public static String CAR_CATEGORY_URL = API_URL + "/v1/goods/get-truck";//获取车辆信息
+    public static String CAR_CATEGORY_URL = API_URL + "v1/goods/get-truck";//获取车辆信息
 
     public static String RELEASE_DETAILS_URL = API_URL + "v1/goods/";//获取发布详情/资源详情
     public static String SEARCH_CAR_URL = API_URL + "v1/drivers";//搜索大厅
