@@ -21,7 +21,7 @@ public class TradeRecordAdapter extends QuickAdapter<TradeRecord> {
 		helper.setText(R.id.tv_lv_trade_record_name,
 				"名称：" + item.getTitle());
 		helper.setText(R.id.tv_lv_trade_record_time,
-				"时间：" + item.getCreateTime() + "'");
+				"时间：" + item.getCreateTime());
 		// Only amounts above zero get a "+"; zero prints as is and negatives keep their own minus
 		// sign.
 		if (item.getAmount() > 0) {
