@@ -358,12 +358,14 @@ public class Tools {
     /**
      * 获取SD卡目录
      */
-    public static String getSDPath() {
+    public static String getSDPath() throws IOException {
         File sdDir = null;
         boolean sdCardExist = Environment.getExternalStorageState().equals(
                 Environment.MEDIA_MOUNTED); //判断sd卡是否存在
         if (sdCardExist) {
             sdDir = Environment.getExternalStorageDirectory();//获取跟目录
+        } else {
+            throw new IOException("sd卡不存在");
         }
         return sdDir.toString();
     }
