@@ -57,8 +57,8 @@ public class BottomDialogSelectArea extends BottomSheetDialogFragment implements
      */
     private int isback = -1;
     /**
-     * The names start empty. Finishing at province level reports an empty city and county unless
-     * an earlier pass set them.
+     * The names start empty. Each province tap empties the city and county, so finishing at
+     * province level reports an empty city and county.
      */
     private String provincename = "";
     private String cityname = "";
@@ -95,6 +95,8 @@ public class BottomDialogSelectArea extends BottomSheetDialogFragment implements
             public void onItemClick(int position, String zoneName, int isBack) {
                 isback = isBack;
                 provincename = zoneName;
+                cityname = "";
+                countyname = "";
                 tv_bottom_dialog_pay_title.setText(provincename);
                 // The back control is only made visible, never hidden here. Once shown, it stays
                 // for the life of the view.
@@ -117,7 +119,8 @@ public class BottomDialogSelectArea extends BottomSheetDialogFragment implements
                     CitySearchAdapter cityAdapter = new CitySearchAdapter(getActivity(), regionList, position);
                     GridLayoutManager mGridLayoutManager = new GridLayoutManager(getActivity(), 4);
                     rv_bottom_dialog_sele_are_city.setLayoutManager(mGridLayoutManager);
-                    rv_bottom_dialog_sele_are_city.addItemDecoration(new GridDividerItemDecoration(getActivity(), 2, 1, R.color.divider_color));
+                    if (rv_bottom_dialog_sele_are_city.getItemDecorationCount() == 0)
+                        rv_bottom_dialog_sele_are_city.addItemDecoration(new GridDividerItemDecoration(getActivity(), 2, 1, R.color.divider_color));
                     rv_bottom_dialog_sele_are_city.setAdapter(cityAdapter);
                     cityAdapter.setOnSearchcarCityListener(new CitySearchAdapter.OnSearchcarCityListener() {
                         @Override
@@ -145,7 +148,8 @@ public class BottomDialogSelectArea extends BottomSheetDialogFragment implements
                                 CountySearchAdapter countyAdapter = new CountySearchAdapter(getActivity(), regionList, provinceCurPosition, cityCurPosition);
                                 GridLayoutManager mGridLayoutManager = new GridLayoutManager(getActivity(), 4);
                                 rv_bottom_dialog_sele_are_county.setLayoutManager(mGridLayoutManager);
-                                rv_bottom_dialog_sele_are_county.addItemDecoration(new GridDividerItemDecoration(getActivity(), 2, 1, R.color.divider_color));
+                                if (rv_bottom_dialog_sele_are_county.getItemDecorationCount() == 0)
+                                    rv_bottom_dialog_sele_are_county.addItemDecoration(new GridDividerItemDecoration(getActivity(), 2, 1, R.color.divider_color));
                                 rv_bottom_dialog_sele_are_county.setAdapter(countyAdapter);
                                 countyAdapter.setOnSearchcarCountyListener(new CountySearchAdapter.OnSearchcarCountyListener() {
                                     @Override
