@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -13,6 +14,7 @@ import android.widget.DatePicker;
 import android.widget.ListAdapter;
 
 import com.alibaba.fastjson.JSONObject;
+import com.android.volley.NetworkDispatcher;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.hhl.library.FlowTagLayout;
@@ -117,6 +119,18 @@ public class CargoJobsTest extends AppTestBase {
     }
 
     @Test
+    public void authenticationPromptComesBackWhenMainIsRecreated() {
+        backend.user(SHIPPER).put("authenticate", 0);
+        signInShipper();
+        ActivityController<Main> controller = Robolectric.buildActivity(Main.class).setup();
+        waitUntil(() -> controller.get().getSupportFragmentManager().findFragmentByTag("") != null);
+        controller.recreate();
+        HintDialog hint = (HintDialog) controller.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HintDialog).findFirst().get();
+        assertEquals("未认证，\n请先填写认证信息。", text(hint.getDialog().getWindow().getDecorView(), R.id.tv_hint_dialog_content));
+    }
+
+    @Test
     public void accountWithoutCargoShowsEmptyView() {
         for (JSONObject g : backend.goods()) g.put("uid", "9999");
         Main main = main();
@@ -194,6 +208,20 @@ public class CargoJobsTest extends AppTestBase {
     }
 
     @Test
+    public void categorySheetsShareOneRequestQueue() {
+        Main main = main();
+        click(main, R.id.rbThree);
+        click(main, R.id.tv_release_sour_car_cagetory);
+        FlowTagLayout lengths = dialogView(main, "BottomDialogCar").findViewById(R.id.flow_layout_bottom_dialog_car_length);
+        waitUntil(() -> lengths.getChildCount() == 7);
+        long dispatchers = Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
+        click(main, R.id.ll_release_sour_payment_way);
+        FlowTagLayout ways = dialogView(main, "BottomDialogCom").findViewById(R.id.flow_bottom_dialog_com);
+        waitUntil(() -> ways.getChildCount() == 4);
+        assertEquals(dispatchers, Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count());
+    }
+
+    @Test
     public void publishRulesWeightOrVolumeAndAuthentication() throws Exception {
         Main main = main();
         waitUntil(() -> rows(main) == 10);
@@ -238,6 +266,19 @@ public class CargoJobsTest extends AppTestBase {
         StringBuilder shown = new StringBuilder();
         for (int id : ids) shown.append(text(form, id)).append('|');
         assertEquals("天河区|玄武区|9.6/高栏|10|30|电子产品|一装一卸|现付|4000|", shown.toString());
+    }
+
+    @Test
+    public void routeSheetClosedBeforeItsFailedAnswer() {
+        Main main = main();
+        click(main, R.id.rbThree);
+        backend.stop();
+        main.findViewById(R.id.tv_release_sour_routeline).performClick();
+        main.getSupportFragmentManager().executePendingTransactions();
+        ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("BottomDialogRouteline")).dismiss();
+        main.getSupportFragmentManager().executePendingTransactions();
+        settle(500);   // the refused request's answer comes to the closed sheet
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("BottomDialogRouteline"));
     }
 
     /** Opens the detail of the home list's first row; returns it with its stored record. */
@@ -298,6 +339,18 @@ public class CargoJobsTest extends AppTestBase {
         dialogView(d, "").findViewById(R.id.btn_dialog_release_confirm).performClick();
         waitUntil(() -> d.getString(R.string.net_info).equals(toast()) && !ShadowDialog.getLatestDialog().isShowing());
         assertFalse(d.isFinishing());
+    }
+
+    @Test
+    public void revokeDialogKeepsItsTextsWhenTheDetailIsRecreated() {
+        signInShipper();
+        ActivityController<ReleaseSourDetailActivity> controller = Robolectric.buildActivity(ReleaseSourDetailActivity.class,
+                new Intent().putExtra("releaseSourDetailId", 23)).setup();
+        waitUntil(() -> !text(controller.get().getWindow().getDecorView(), R.id.tv_release_sour_detail_name).isEmpty());
+        click(controller.get(), R.id.tv_release_sour_detail_detele);
+        controller.recreate();
+        View dialog = dialogView(controller.get(), "");
+        assertEquals("撤销货源|是否确认撤销货源", text(dialog, R.id.tv_dialog_release_title) + "|" + text(dialog, R.id.tv_dialog_release_content));
     }
 
     @Test
