@@ -118,6 +118,8 @@ public class MainJobsTest extends AppTestBase {
     public void aClosedMainNoLongerHearsTheTabBroadcast() {
         signInShipper();
         ActivityController<Main> closed = Robolectric.buildActivity(Main.class).setup();
+        waitUntil(() -> screenText(closed.get().findViewById(R.id.content)).contains("天河区"));
+        settle(300);   // its other answers too
         closed.pause().stop().destroy();
         Main main = start(Main.class);
         LocalBroadcastManager.getInstance(main).sendBroadcast(new Intent(Contants.MAIN_BROADCAST));

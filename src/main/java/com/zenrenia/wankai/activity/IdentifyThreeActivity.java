@@ -25,7 +25,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
+import com.zenrenia.wankai.volley.VolleyRequest;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
@@ -206,7 +206,7 @@ public class IdentifyThreeActivity extends Activity implements View.OnClickListe
         params.put("lsFile", lsFile);
         params.put("mpFile", mpFile);
 
-        RequestQueue mRequestQueue = Volley.newRequestQueue(this);
+        RequestQueue mRequestQueue = VolleyRequest.getRequestQueue(this);
         mRequestQueue.add(new MultipartRequest(Request.Method.POST,
                 params, Tools.getParamsHeaders(),
                 AppConfig.AUTHENTICATION_URL, new Response.Listener() {

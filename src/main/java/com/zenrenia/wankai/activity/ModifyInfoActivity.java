@@ -29,7 +29,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.android.volley.toolbox.Volley;
+import com.zenrenia.wankai.volley.VolleyRequest;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zenrenia.wankai.App;
 import com.zenrenia.wankai.R;
@@ -388,7 +388,7 @@ public class ModifyInfoActivity extends FragmentActivity implements View.OnClick
         MultipartRequestParams params = new MultipartRequestParams();
         params.put("avatar", avatarFlie);
         // A new request queue is created for each upload.
-        RequestQueue mRequestQueue = Volley.newRequestQueue(this);
+        RequestQueue mRequestQueue = VolleyRequest.getRequestQueue(this);
         mRequestQueue.add(new MultipartRequest(Request.Method.POST, params,
                 Tools.getParamsHeaders(), AppConfig.MODIFY_HEADIMG_URL, new Response.Listener<Object>() {
             @Override
