@@ -60,6 +60,12 @@ public abstract class AppTestBase {
         backend.stop();
     }
 
+    /** Brings the backend back after backend.stop() (with fresh data) and signs the shipper in to it. */
+    protected void restartBackend() throws Exception {
+        backend = Backend.start(Integer.getInteger("wankai.port", 18080));
+        signInShipper();
+    }
+
     /** Runs the main looper until the condition holds, as answers arrive from the backend. */
     protected static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20000;

@@ -60,6 +60,13 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals(expected, ((ViewPager) act.findViewById(R.id.vp_order_content)).getCurrentItem());
     }
 
+    private static final int[] TABS = {R.id.ll_order_tab_one, R.id.ll_order_tab_two, R.id.ll_order_tab_three, R.id.ll_order_tab_four};
+
+    /** Every order takes the status (a backend that comes back has its seed again). */
+    private void allOrders(int status) {
+        for (int id = 1; id <= 21; id++) backend.order(id).put("status", status);
+    }
+
     @Test
     public void orderManageListsFourTabsPagesAndDials() throws Exception {
         OrderManageActivity act = openOrders();
@@ -94,6 +101,45 @@ public class OrderJobsTest extends AppTestBase {
         Intent detail = nextStarted(act);
         assertEquals(OrderManageEvalDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(10, detail.getIntExtra("evalDetailId", 0));
+    }
+
+    @Test
+    public void tabsPullUpAfterTheirFirstLoadFailed() throws Exception {
+        backend.stop();
+        OrderManageActivity act = openOrders();
+        tab(act, R.id.ll_order_tab_four, 3);   // the four tabs have each sent their first request
+        settle(500);
+        restartBackend();
+        int[] firstPage = {3, 3, 3, 10};
+        for (int t = 0; t < 4; t++) {
+            int i = t;
+            tab(act, TABS[t], t);
+            list(act, t).pull(PullToRefreshBase.Mode.PULL_FROM_END);
+            waitUntil(() -> rows(act, i) >= 0 && !list(act, i).isRefreshing());
+            assertTrue(list(act, t).pull(PullToRefreshBase.Mode.PULL_FROM_START));
+            waitUntil(() -> rows(act, i) == firstPage[i]);
+        }
+    }
+
+    @Test
+    public void tabsPullUpAfterAFailedPullUpGetThePageThatFailed() throws Exception {
+        OrderManageActivity act = openOrders();
+        waitUntil(() -> rows(act, 0) == 3);
+        for (int t = 0; t < 4; t++) {
+            int i = t;
+            allOrders(t + 2);
+            tab(act, TABS[t], t);
+            waitUntil(() -> !list(act, i).isRefreshing());
+            assertTrue(list(act, t).pull(PullToRefreshBase.Mode.PULL_FROM_START));
+            waitUntil(() -> rows(act, i) == 10 && !list(act, i).isRefreshing());
+            backend.stop();
+            list(act, t).pull(PullToRefreshBase.Mode.PULL_FROM_END);
+            waitUntil(() -> !list(act, i).isRefreshing());
+            restartBackend();
+            allOrders(t + 2);
+            list(act, t).pull(PullToRefreshBase.Mode.PULL_FROM_END);
+            waitUntil(() -> rows(act, i) == 20);
+        }
     }
 
     @Test
@@ -134,6 +180,16 @@ public class OrderJobsTest extends AppTestBase {
     @Test
     public void confirmShipmentMovesOrderFromTabTwoToTabThree() throws Exception {
         confirmShipment(openOrders());
+    }
+
+    @Test
+    public void confirmShipmentAfterAPullUpReplacesTabTwo() throws Exception {
+        OrderManageActivity act = openOrders();
+        tab(act, R.id.ll_order_tab_two, 1);
+        waitUntil(() -> rows(act, 1) == 3);
+        list(act, 1).pull(PullToRefreshBase.Mode.PULL_FROM_END);   // an empty second page
+        waitUntil(() -> !list(act, 1).isRefreshing());
+        confirmShipment(act);
     }
 
     @Test

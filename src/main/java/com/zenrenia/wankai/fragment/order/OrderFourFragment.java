@@ -179,8 +179,9 @@ public class OrderFourFragment extends BaseFragment implements VolleyResultCallb
             // The field is overwritten with just this page, not added to. In append mode only the
             // adapter gets the new items.
             mOrderManageFourList = (ArrayList<OrderManageTwo>) Tools.getJsonList(data.toString().trim(), OrderManageTwo.class);
-            // Append mode needs the adapter created by an earlier replace-mode response.
-            if (REFRESH_TYPE) {
+            // Append mode adds to the adapter of an earlier replace. With none yet (the first load
+            // failed), the page goes through the replace branch and builds it.
+            if (REFRESH_TYPE && mOrderManageFourAdapter != null) {
                 mOrderManageFourAdapter.addAll(mOrderManageFourList);
             } else {
                 // The no-data image changes only on replace responses. An empty appended page
@@ -201,8 +202,9 @@ public class OrderFourFragment extends BaseFragment implements VolleyResultCallb
 
     @Override
     public void onError(VolleyError error) {
-        // page and REFRESH_TYPE are left as set. After a failed pull-up, the next pull-up asks for
-        // the page after the one that failed.
+        // A failed pull-up gives its page back, so the next pull-up asks for that page again.
+        // REFRESH_TYPE is left as set.
+        if (REFRESH_TYPE) --page;
         Toast.makeText(getActivity(), R.string.net_info, Toast.LENGTH_SHORT).show();
     }
 }

@@ -132,8 +132,9 @@ public class OrderThreeFragment extends BaseFragment implements VolleyResultCall
             JSONArray data = new JSONArray(response);
             // Overwritten with only this page's items. In append mode, just the adapter gets them.
             mOrderManageThreeList = (ArrayList<OrderManageTwo>) Tools.getJsonList(data.toString().trim(), OrderManageTwo.class);
-            if (REFRESH_TYPE) {
-                // Needs the adapter created by an earlier replace-mode response.
+            if (REFRESH_TYPE && mOrderManageThreeAdapter != null) {
+                // Appends to the adapter of an earlier replace. With none yet (the first load
+                // failed), the page goes through the replace branch and builds it.
                 mOrderManageThreeAdapter.addAll(mOrderManageThreeList);
             } else {
                 // The no-data image changes only on replace responses.
@@ -152,7 +153,8 @@ public class OrderThreeFragment extends BaseFragment implements VolleyResultCall
 
     @Override
     public void onError(VolleyError error) {
-        // page is not rolled back. The next pull-up after a failure skips ahead by one more page.
+        // A failed pull-up gives its page back, so the next pull-up asks for that page again.
+        if (REFRESH_TYPE) --page;
         Toast.makeText(getActivity(), R.string.net_info, Toast.LENGTH_SHORT).show();
     }
 }

@@ -85,8 +85,9 @@ public class OrderTwoFragment extends BaseFragment implements VolleyResultCallba
         mItemViewListClickReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                // A pay broadcast restarts paging at page 1.
+                // A pay broadcast restarts paging at page 1, and its answer replaces the list.
                 page = 1;
+                REFRESH_TYPE = false;
                 requestServer(page);
             }
         };
@@ -139,7 +140,7 @@ public class OrderTwoFragment extends BaseFragment implements VolleyResultCallba
     /* 设置适配器 */
     public void setAdapter() {
         // Every replace builds a new adapter over the current list. Appends call addAll on the
-        // existing adapter, so this must have run once before any append.
+        // existing adapter; an append that finds none yet (the first load failed) comes here.
         mOrderManageAdapter = new OrderManageAdapter(getActivity(), R.layout.layout_lv_order_manage_two_item, mOrderManageTwoList);
         lv_order_manage_two.setAdapter(mOrderManageAdapter);
     }
@@ -163,7 +164,7 @@ public class OrderTwoFragment extends BaseFragment implements VolleyResultCallba
             // The field is reassigned to the parsed page, so after an append it holds only the
             // latest page.
             mOrderManageTwoList = (ArrayList<OrderManageTwo>) Tools.getJsonList(data.toString().trim(), OrderManageTwo.class);
-            if (REFRESH_TYPE) {
+            if (REFRESH_TYPE && mOrderManageAdapter != null) {
                 mOrderManageAdapter.addAll(mOrderManageTwoList);
             } else {
                 // The empty-state image is updated only in replace mode. An empty appended page
@@ -182,6 +183,8 @@ public class OrderTwoFragment extends BaseFragment implements VolleyResultCallba
 
     @Override
     public void onError(VolleyError error) {
+        // A failed pull-up gives its page back, so the next pull-up asks for that page again.
+        if (REFRESH_TYPE) page--;
         Toast.makeText(getActivity(), R.string.net_info, Toast.LENGTH_SHORT).show();
     }
 
