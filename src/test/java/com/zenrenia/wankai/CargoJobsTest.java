@@ -79,7 +79,7 @@ public class CargoJobsTest extends AppTestBase {
     }
 
     @Test
-    public void homeListsMyCargoNewestFirstPagedAndRefreshed() {
+    public void homeListsMyCargoNewestFirstPagedAndRefreshed() throws Exception {
         Main main = main();
         waitUntil(() -> rows(main) == 10);
         // goods 23 (published today) first: route, truck/model/goods, date and freight
@@ -92,9 +92,25 @@ public class CargoJobsTest extends AppTestBase {
         assertTrue(main.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof HintDialog));
         homeList(main).pull(PullToRefreshBase.Mode.PULL_FROM_END);
         waitUntil(() -> rows(main) == 20 && !homeList(main).isRefreshing());
+        // a pull-up that fails leaves the next one the page that failed
+        backend.stop();
+        homeList(main).pull(PullToRefreshBase.Mode.PULL_FROM_END);
+        waitUntil(() -> !homeList(main).isRefreshing());
+        restartBackend();
         homeList(main).pull(PullToRefreshBase.Mode.PULL_FROM_END);
         waitUntil(() -> rows(main) == 23 && !homeList(main).isRefreshing());
         homeList(main).pull(PullToRefreshBase.Mode.PULL_FROM_START);
+        waitUntil(() -> rows(main) == 10);
+    }
+
+    @Test
+    public void homePullUpAfterAFailedFirstLoadListsCargo() throws Exception {
+        signInShipper();
+        backend.stop();
+        Main main = start(Main.class);
+        settle(500);
+        restartBackend();
+        homeList(main).pull(PullToRefreshBase.Mode.PULL_FROM_END);
         waitUntil(() -> rows(main) == 10);
     }
 

@@ -46,13 +46,18 @@ public class TruckJobsTest extends AppTestBase {
 
     /** Main, tab 2 (找车辆), with its first page shown. */
     private void openSearch() {
+        openSearchTab();
+        waitUntil(() -> list.getAdapter() != null && rows(list) == 10);
+    }
+
+    /** Main, tab 2 (找车辆), as soon as it shows. */
+    private void openSearchTab() {
         main = main();
         click(main, R.id.rbTwo);
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof SeachCarFragment) tab = f.getView();
         }
         list = pull().getRefreshableView();
-        waitUntil(() -> list.getAdapter() != null && rows(list) == 10);
     }
 
     private PullToRefreshListView pull() {
@@ -121,10 +126,15 @@ public class TruckJobsTest extends AppTestBase {
     }
 
     @Test
-    public void searchTrucksPagesAndReloads() {
+    public void searchTrucksPagesAndReloads() throws Exception {
         openSearch();
         assertEquals("张伟", text(row(list, 0), R.id.tv_lv_driver_name));
         assertEquals("粤A12345 4.2米", text(row(list, 0), R.id.tv_lv_driver_car_info));
+        // a pull-up that fails leaves the next one the page that failed
+        backend.stop();
+        pull().pull(PullToRefreshBase.Mode.PULL_FROM_END);
+        waitUntil(() -> !pull().isRefreshing());
+        restartBackend();
         pull().pull(PullToRefreshBase.Mode.PULL_FROM_END);
         waitUntil(() -> rows(list) == 12);
         assertEquals("孙鹏", text(row(list, 11), R.id.tv_lv_driver_name));
@@ -132,6 +142,16 @@ public class TruckJobsTest extends AppTestBase {
         pull().pull(PullToRefreshBase.Mode.PULL_FROM_START);
         waitUntil(() -> rows(list) == 10);
         assertEquals("张伟", text(row(list, 0), R.id.tv_lv_driver_name));
+    }
+
+    @Test
+    public void searchPullUpAfterAFailedFirstSearchListsTrucks() throws Exception {
+        backend.stop();
+        openSearchTab();
+        settle(500);
+        restartBackend();
+        pull().pull(PullToRefreshBase.Mode.PULL_FROM_END);
+        waitUntil(() -> list.getAdapter() != null && rows(list) > 0);
     }
 
     @Test

@@ -68,7 +68,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
      */
     private ArrayList<HomeReleSour> mHomeReleSourList = new ArrayList<HomeReleSour>();
     /**
-     * Built by setAdapter; a pull-up response only notifies this existing instance.
+     * Built by setAdapter; a pull-up response only notifies this instance once it exists.
      */
     private HomeReleSourAdapter mHomeReleSourAdapter;
     /**
@@ -226,8 +226,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
     @Override
     public void onPullToRefresh() {
         REFRESH_TYPE = true;
-        // Pre-increment advances page before the request. If page 2 fails, the next pull-up asks
-        // for page 3.
+        // Pre-increment advances page before the request. If page 2 fails, onError steps back and
+        // the next pull-up asks for page 2 again.
         requestServer(++page);
         Log.e("TAG", "上拉");
     }
@@ -266,8 +266,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
                 rl_home_rele_sour.setVisibility(View.GONE);
                 lv_home_rele_sour_info.setVisibility(View.VISIBLE);
                 // Pull-up notifies the existing adapter. The initial load and pull-down build a
-                // new one.
-                if (REFRESH_TYPE) {
+                // new one, as does a pull-up while there is none yet (the first load failed).
+                if (REFRESH_TYPE && mHomeReleSourAdapter != null) {
                     mHomeReleSourAdapter.notifyDataSetChanged();
                 } else {
                     setAdapter();
@@ -280,7 +280,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
 
     @Override
     public void onError(VolleyError error) {
-        // Does not undo the page increment made by a pull-up.
+        // Undoes the page increment made by a failed pull-up.
+        if (REFRESH_TYPE) --page;
         Tools.kProgressHUD.dismiss();
         Toast.makeText(getActivity(), R.string.net_info, Toast.LENGTH_SHORT).show();
     }

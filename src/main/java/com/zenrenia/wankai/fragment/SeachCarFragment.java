@@ -470,9 +470,10 @@ public class SeachCarFragment extends BaseFragment implements VolleyResultCallba
             }
             // REFRESH_TYPE is set true only by a pull-up and false only by a pull-down. It starts
             // false, so the first response builds the adapter through setAdapter, and later pages
-            // notify that same adapter. Filter changes leave the flag as it is, so after a pull-up
+            // notify that same adapter; a response that finds no adapter yet (the first search
+            // failed) builds it too. Filter changes leave the flag as it is, so after a pull-up
             // a new filtered search also goes through notifyDataSetChanged.
-            if (REFRESH_TYPE) {
+            if (REFRESH_TYPE && mDetailLvAdapter != null) {
                 mDetailLvAdapter.notifyDataSetChanged();
             } else {
                 setAdapter();
@@ -484,6 +485,8 @@ public class SeachCarFragment extends BaseFragment implements VolleyResultCallba
 
     @Override
     public void onError(VolleyError error) {
+        // After a pull-up the page steps back, so the next pull-up asks for the failed page again.
+        if (REFRESH_TYPE) page--;
         Tools.kProgressHUD.dismiss();
     }
 
