@@ -274,6 +274,38 @@ public class WalletJobsTest extends AppTestBase {
         assertEquals("WK2024000012", rowText(search, R.id.lv_order_query_one_info, 0, R.id.tv_lv_query_order_num));
     }
 
+    /** Before any search: a pull-up, a pull-down, then a pull-up that fails and one that works. */
+    private void pageAllFinishedOrders(Activity search, int list) throws Exception {
+        PullToRefreshListView lv = search.findViewById(list);
+        pull(search, list, PullToRefreshBase.Mode.PULL_FROM_END);
+        waitUntil(() -> count(search, list) >= 0);
+        pull(search, list, PullToRefreshBase.Mode.PULL_FROM_START);
+        waitUntil(() -> count(search, list) == 10);
+        backend.stop();
+        pull(search, list, PullToRefreshBase.Mode.PULL_FROM_END);
+        waitUntil(() -> !lv.isRefreshing());
+        restartBackend();
+        pull(search, list, PullToRefreshBase.Mode.PULL_FROM_END);
+        waitUntil(() -> count(search, list) == 12);
+    }
+
+    @Test
+    public void billSearchTabsPageBeforeSearchingAndSearchFromPageOne() throws Exception {
+        Activity bills = mine(R.id.rl_mine_order_query);
+        click(bills, R.id.rl_order_query_search);
+        OrderQuerySearchActivity search = (OrderQuerySearchActivity) start(nextStarted(bills));
+        pageAllFinishedOrders(search, R.id.lv_order_query_one_info);
+        type(search, R.id.et_order_query_one_search, "WK2024000012");
+        click(search, R.id.rl_order_query_one_search);
+        waitUntil(() -> count(search, R.id.lv_order_query_one_info) == 1);
+        click(search, R.id.rbtn_two);
+        pageAllFinishedOrders(search, R.id.lv_order_query_two_info);
+        pickArea(search, R.id.tv_order_query_two_start, "江苏省", "南京", "玄武区");
+        pickArea(search, R.id.tv_order_query_two_end, "浙江省", "杭州", "萧山区");
+        click(search, R.id.rl_order_query_two_search);
+        waitUntil(() -> count(search, R.id.lv_order_query_two_info) == 1);
+    }
+
     /** Picks province, city and county in the area sheet that the tap opened. */
     private static void pickArea(OrderQuerySearchActivity a, int view, String... names) {
         click(a, view);
@@ -308,5 +340,9 @@ public class WalletJobsTest extends AppTestBase {
         waitUntil(() -> count(search, R.id.lv_order_query_two_info) >= 0);
         assertEquals(1, count(search, R.id.lv_order_query_two_info));
         assertEquals("WK2024000017", rowText(search, R.id.lv_order_query_two_info, 0, R.id.tv_lv_query_order_num));
+        // a county stands for itself, not its province: no order goes from 玄武区 to 海曙区
+        pickArea(search, R.id.tv_order_query_two_end, "浙江省", "宁波", "海曙区");
+        click(search, R.id.rl_order_query_two_search);
+        waitUntil(() -> count(search, R.id.lv_order_query_two_info) == 0);
     }
 }

@@ -125,8 +125,10 @@ public class OrderQueryOneFragment extends BaseFragment implements View.OnClickL
             Toast.makeText(getActivity(), "请输入订单号", Toast.LENGTH_LONG).show();
         } else {
             // The progress indicator is shown only on this path. onSuccess and onError both
-            // dismiss it.
+            // dismiss it. A search starts over at page 1 and replaces the list.
             Tools.showProgress(getActivity());
+            page = 1;
+            REFRESH_TYPE = false;
             requestServer(et_order_query_one_search.getText().toString().trim(), page);
         }
     }
@@ -150,8 +152,8 @@ public class OrderQueryOneFragment extends BaseFragment implements View.OnClickL
             // The field is reassigned to the parsed page, so after an append it holds only the
             // latest page.
             orderQueryOneList = (ArrayList<OrderQuery>) Tools.getJsonList(data.toString(), OrderQuery.class);
-            if (REFRESH_TYPE) {
-                // Appending needs an adapter created by an earlier replace.
+            if (REFRESH_TYPE && mOrderQueryOneAdapter != null) {
+                // Appends to the adapter of an earlier replace. With none yet, the page builds it.
                 mOrderQueryOneAdapter.addAll(orderQueryOneList);
             } else {
                 setAdapter();
@@ -163,6 +165,8 @@ public class OrderQueryOneFragment extends BaseFragment implements View.OnClickL
 
     @Override
     public void onError(VolleyError error) {
+        // A failed pull-up gives its page back, so the next pull-up asks for that page again.
+        if (REFRESH_TYPE) page--;
         Tools.kProgressHUD.dismiss();
     }
 

@@ -181,8 +181,11 @@ public class OrderQueryTwoFragment extends BaseFragment implements View.OnClickL
         else if (TextUtils.isEmpty(tv_order_query_two_end.getText().toString().trim()))
             Toast.makeText(getActivity(), "请选择目的地城市", Toast.LENGTH_LONG).show();
         else {
-            // The progress indicator is shown only here. onSuccess and onError both dismiss it.
+            // The progress indicator is shown only here. onSuccess and onError both dismiss it. A
+            // search starts over at page 1 and replaces the list.
             Tools.showProgress(getActivity());
+            page = 1;
+            REFRESH_TYPE = false;
             requestServer(start_id, end_id, page);
         }
     }
@@ -203,8 +206,8 @@ public class OrderQueryTwoFragment extends BaseFragment implements View.OnClickL
             // The field is reassigned to the parsed page, so after an append it holds only the
             // latest page.
             orderQueryTwoList = (ArrayList<OrderQuery>) Tools.getJsonList(data.toString(), OrderQuery.class);
-            if (REFRESH_TYPE) {
-                // Appending needs an adapter created by an earlier replace.
+            if (REFRESH_TYPE && mOrderQueryTwoAdapter != null) {
+                // Appends to the adapter of an earlier replace. With none yet, the page builds it.
                 mOrderQueryTwoAdapter.addAll(orderQueryTwoList);
             } else {
                 setAdapter();
@@ -216,6 +219,8 @@ public class OrderQueryTwoFragment extends BaseFragment implements View.OnClickL
 
     @Override
     public void onError(VolleyError error) {
+        // A failed pull-up gives its page back, so the next pull-up asks for that page again.
+        if (REFRESH_TYPE) page--;
         Tools.kProgressHUD.dismiss();
 
     }
