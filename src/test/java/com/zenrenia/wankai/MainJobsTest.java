@@ -92,6 +92,10 @@ public class MainJobsTest extends AppTestBase {
         assertEquals("王开|440106198001011234|广州万开物流有限公司|广东省 广州市 天河区天河路1号", String.join("|",
                 prefs().getStringValue("fullName", ""), prefs().getStringValue("idCard", ""),
                 prefs().getStringValue("corpName", ""), prefs().getStringValue("corpAddress", "")));
+        // a later reply with a new reason: the mine tab gives that reason
+        backend.user(SHIPPER).getJSONObject("owner").put("feedback", "营业执照已过期");
+        click(controller.get(), R.id.rbFour);
+        waitUntil(() -> "审核失败：营业执照已过期".equals(text(controller.get().getWindow().getDecorView(), R.id.tv_mine_hint_title)));
         backend.user(SHIPPER).put("authenticate", 3);
         controller.pause().resume();
         waitUntil(() -> Tools.isAuthenticate(controller.get()) == 3);

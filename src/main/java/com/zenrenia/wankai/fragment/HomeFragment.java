@@ -331,12 +331,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
                             JSONObject data = new JSONObject(response).getJSONObject("data");
                             JSONObject owner = data.getJSONObject("owner");
                             SharedPreferencesUtil.getInstance(getActivity()).setIntValue("authenticate", data.getInt("authenticate"));
-                            // Runs before the owner fields below are stored, so the status 2
-                            // dialog reads the feedback stored earlier.
-                            getAuthenticate(data.getInt("authenticate"));
                             Log.e("tag", data.getInt("authenticate") + "'");
                             // Owner fields are stored only for status 2. getString throws on the
-                            // first absent field and skips the remaining saves.
+                            // first absent field and skips the remaining saves and the dialog.
                             if (data.getInt("authenticate") == 2) {
                                 SharedPreferencesUtil.getInstance(getActivity()).setStringValue("fullName", owner.getString("fullName"));
                                 SharedPreferencesUtil.getInstance(getActivity()).setStringValue("idCard", owner.getString("idCard"));
@@ -347,6 +344,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
                                 SharedPreferencesUtil.getInstance(getActivity()).setStringValue("corpLicense", owner.getString("corpLicense"));
                                 SharedPreferencesUtil.getInstance(getActivity()).setStringValue("feedback", owner.getString("feedback"));
                             }
+                            // Runs after the owner fields are stored, so the status 2 dialog reads
+                            // the feedback of this reply.
+                            getAuthenticate(data.getInt("authenticate"));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }

@@ -340,7 +340,6 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
                     // The status is also persisted under "authenticate" for later reads outside
                     // this callback.
                     SharedPreferencesUtil.getInstance(getActivity()).setIntValue("authenticate", data.getInt("authenticate"));
-                    getAuthenticate(data.getInt("authenticate"));
                     Log.e("tag", data.getInt("authenticate") + "'");
                     // Owner details and feedback are cached only for a rejected submission. Other
                     // statuses leave earlier cached values as they were.
@@ -354,6 +353,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
                         SharedPreferencesUtil.getInstance(getActivity()).setStringValue("corpLicense", temp.getString("corpLicense"));
                         SharedPreferencesUtil.getInstance(getActivity()).setStringValue("feedback", temp.getString("feedback"));
                     }
+                    // Shown after the saves, so a rejection label gives the reason of this reply.
+                    getAuthenticate(data.getInt("authenticate"));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
