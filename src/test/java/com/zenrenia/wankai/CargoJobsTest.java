@@ -201,6 +201,7 @@ public class CargoJobsTest extends AppTestBase {
         assertEquals(date + " 00:00:00", g.getString("startTime"));
         assertEquals("9.6", g.getString("truckLength"));
         assertEquals(3, g.getIntValue("truckModelId"));
+        assertEquals(0, g.getIntValue("refresh"));   // 自动刷新 left unticked
         assertEquals("到付|8||家具|两装一卸|2600|小心", String.join("|", g.getString("payment"), g.getString("goodsWeight"),
                 g.getString("goodsBulk"), g.getString("goodsName"), g.getString("loadMethod"), g.getString("freight"), g.getString("remarks")));
         // Main goes back to the home tab, which lists it first

@@ -439,7 +439,7 @@ public class ThFragment extends BaseFragment implements View.OnClickListener,
                         tv_release_sour_payment_way.getText().toString().trim(), //payment
                         et_release_sour_money.getText().toString().trim(), //freight
                         et_release_sour_remark.getText().toString().trim(), //remarks
-                        1,
+                        isRefresh,
                         isSave,
                         et_release_sour_ways.getText().toString().trim()//loadMethod
 
