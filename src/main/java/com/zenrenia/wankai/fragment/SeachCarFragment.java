@@ -162,7 +162,7 @@ public class SeachCarFragment extends BaseFragment implements VolleyResultCallba
                     CityAdapter cityAdapter = new CityAdapter(getActivity(), areaList, position);
                     GridLayoutManager mGridLayoutManager = new GridLayoutManager(getActivity(), 4);
                     rv_search_car_menu_city.setLayoutManager(mGridLayoutManager);
-                    rv_search_car_menu_city.addItemDecoration(new GridDividerItemDecoration(getActivity(), 2, 1, R.color.divider_color));
+                    if (rv_search_car_menu_city.getItemDecorationCount() == 0) rv_search_car_menu_city.addItemDecoration(new GridDividerItemDecoration(getActivity(), 2, 1, R.color.divider_color));
                     rv_search_car_menu_city.setAdapter(cityAdapter);
                     cityAdapter.setOnSearchcarCityListener(new CityAdapter.OnSearchcarCityListener() {
                         @Override
@@ -188,7 +188,7 @@ public class SeachCarFragment extends BaseFragment implements VolleyResultCallba
                                 CountyAdapter countyAdapter = new CountyAdapter(getActivity(), areaList, provinceCurPosition, cityCurPosition);
                                 GridLayoutManager mGridLayoutManager = new GridLayoutManager(getActivity(), 4);
                                 rv_search_car_menu_county.setLayoutManager(mGridLayoutManager);
-                                rv_search_car_menu_county.addItemDecoration(new GridDividerItemDecoration(getActivity(), 2, 1, R.color.divider_color));
+                                if (rv_search_car_menu_county.getItemDecorationCount() == 0) rv_search_car_menu_county.addItemDecoration(new GridDividerItemDecoration(getActivity(), 2, 1, R.color.divider_color));
                                 rv_search_car_menu_county.setAdapter(countyAdapter);
                                 countyAdapter.setOnSearchcarCountyListener(new CountyAdapter.OnSearchcarCountyListener() {
                                     @Override
@@ -269,7 +269,7 @@ public class SeachCarFragment extends BaseFragment implements VolleyResultCallba
                     CityAdapter cityAdapter = new CityAdapter(getActivity(), areaList, position);
                     GridLayoutManager mGridLayoutManager = new GridLayoutManager(getActivity(), 4);
                     rv_search_car_menu_city_rihgt.setLayoutManager(mGridLayoutManager);
-                    rv_search_car_menu_city_rihgt.addItemDecoration(new GridDividerItemDecoration(getActivity(), 2, 1, R.color.divider_color));
+                    if (rv_search_car_menu_city_rihgt.getItemDecorationCount() == 0) rv_search_car_menu_city_rihgt.addItemDecoration(new GridDividerItemDecoration(getActivity(), 2, 1, R.color.divider_color));
                     rv_search_car_menu_city_rihgt.setAdapter(cityAdapter);
                     cityAdapter.setOnSearchcarCityListener(new CityAdapter.OnSearchcarCityListener() {
                         @Override
@@ -294,7 +294,7 @@ public class SeachCarFragment extends BaseFragment implements VolleyResultCallba
                                 CountyAdapter countyAdapter = new CountyAdapter(getActivity(), areaList, provinceCurPosition_right, cityCurPosition_right);
                                 GridLayoutManager mGridLayoutManager = new GridLayoutManager(getActivity(), 4);
                                 rv_search_car_menu_county_rihgt.setLayoutManager(mGridLayoutManager);
-                                rv_search_car_menu_county_rihgt.addItemDecoration(new GridDividerItemDecoration(getActivity(), 2, 1, R.color.divider_color));
+                                if (rv_search_car_menu_county_rihgt.getItemDecorationCount() == 0) rv_search_car_menu_county_rihgt.addItemDecoration(new GridDividerItemDecoration(getActivity(), 2, 1, R.color.divider_color));
                                 rv_search_car_menu_county_rihgt.setAdapter(countyAdapter);
                                 countyAdapter.setOnSearchcarCountyListener(new CountyAdapter.OnSearchcarCountyListener() {
                                     @Override
