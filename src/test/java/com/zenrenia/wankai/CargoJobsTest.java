@@ -81,7 +81,7 @@ public class CargoJobsTest extends AppTestBase {
     }
 
     @Test
-    public void homeListsMyCargoNewestFirstPagedAndRefreshed() {
+    public void homeListsMyCargoNewestFirstPagedAndRefreshed() throws Exception {
         Main main = main();
         waitUntil(() -> rows(main) == 10);
         // goods 23 (published today) first: route, truck/model/goods, date and freight
@@ -94,9 +94,25 @@ public class CargoJobsTest extends AppTestBase {
         assertTrue(main.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof HintDialog));
         homeList(main).pull(PullToRefreshBase.Mode.PULL_FROM_END);
         waitUntil(() -> rows(main) == 20 && !homeList(main).isRefreshing());
+        // a pull-up that fails leaves the next one the page that failed
+        backend.stop();
+        homeList(main).pull(PullToRefreshBase.Mode.PULL_FROM_END);
+        waitUntil(() -> !homeList(main).isRefreshing());
+        restartBackend();
         homeList(main).pull(PullToRefreshBase.Mode.PULL_FROM_END);
         waitUntil(() -> rows(main) == 23 && !homeList(main).isRefreshing());
         homeList(main).pull(PullToRefreshBase.Mode.PULL_FROM_START);
+        waitUntil(() -> rows(main) == 10);
+    }
+
+    @Test
+    public void homePullUpAfterAFailedFirstLoadListsCargo() throws Exception {
+        signInShipper();
+        backend.stop();
+        Main main = start(Main.class);
+        settle(500);
+        restartBackend();
+        homeList(main).pull(PullToRefreshBase.Mode.PULL_FROM_END);
         waitUntil(() -> rows(main) == 10);
     }
 
@@ -199,6 +215,7 @@ public class CargoJobsTest extends AppTestBase {
         assertEquals(date + " 00:00:00", g.getString("startTime"));
         assertEquals("9.6", g.getString("truckLength"));
         assertEquals(3, g.getIntValue("truckModelId"));
+        assertEquals(0, g.getIntValue("refresh"));   // 自动刷新 left unticked
         assertEquals("到付|8||家具|两装一卸|2600|小心", String.join("|", g.getString("payment"), g.getString("goodsWeight"),
                 g.getString("goodsBulk"), g.getString("goodsName"), g.getString("loadMethod"), g.getString("freight"), g.getString("remarks")));
         // Main goes back to the home tab, which lists it first

@@ -68,7 +68,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
      */
     private ArrayList<HomeReleSour> mHomeReleSourList = new ArrayList<HomeReleSour>();
     /**
-     * Built by setAdapter; a pull-up response only notifies this existing instance.
+     * Built by setAdapter; a pull-up response only notifies this instance once it exists.
      */
     private HomeReleSourAdapter mHomeReleSourAdapter;
     /**
@@ -226,8 +226,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
     @Override
     public void onPullToRefresh() {
         REFRESH_TYPE = true;
-        // Pre-increment advances page before the request. If page 2 fails, the next pull-up asks
-        // for page 3.
+        // Pre-increment advances page before the request. If page 2 fails, onError steps back and
+        // the next pull-up asks for page 2 again.
         requestServer(++page);
         Log.e("TAG", "上拉");
     }
@@ -266,8 +266,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
                 rl_home_rele_sour.setVisibility(View.GONE);
                 lv_home_rele_sour_info.setVisibility(View.VISIBLE);
                 // Pull-up notifies the existing adapter. The initial load and pull-down build a
-                // new one.
-                if (REFRESH_TYPE) {
+                // new one, as does a pull-up while there is none yet (the first load failed).
+                if (REFRESH_TYPE && mHomeReleSourAdapter != null) {
                     mHomeReleSourAdapter.notifyDataSetChanged();
                 } else {
                     setAdapter();
@@ -280,7 +280,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
 
     @Override
     public void onError(VolleyError error) {
-        // Does not undo the page increment made by a pull-up.
+        // Undoes the page increment made by a failed pull-up.
+        if (REFRESH_TYPE) --page;
         Tools.kProgressHUD.dismiss();
         Toast.makeText(getActivity(), R.string.net_info, Toast.LENGTH_SHORT).show();
     }
@@ -330,12 +331,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
                             JSONObject data = new JSONObject(response).getJSONObject("data");
                             JSONObject owner = data.getJSONObject("owner");
                             SharedPreferencesUtil.getInstance(getActivity()).setIntValue("authenticate", data.getInt("authenticate"));
-                            // Runs before the owner fields below are stored, so the status 2
-                            // dialog reads the feedback stored earlier.
-                            getAuthenticate(data.getInt("authenticate"));
                             Log.e("tag", data.getInt("authenticate") + "'");
                             // Owner fields are stored only for status 2. getString throws on the
-                            // first absent field and skips the remaining saves.
+                            // first absent field and skips the remaining saves and the dialog.
                             if (data.getInt("authenticate") == 2) {
                                 SharedPreferencesUtil.getInstance(getActivity()).setStringValue("fullName", owner.getString("fullName"));
                                 SharedPreferencesUtil.getInstance(getActivity()).setStringValue("idCard", owner.getString("idCard"));
@@ -346,6 +344,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
                                 SharedPreferencesUtil.getInstance(getActivity()).setStringValue("corpLicense", owner.getString("corpLicense"));
                                 SharedPreferencesUtil.getInstance(getActivity()).setStringValue("feedback", owner.getString("feedback"));
                             }
+                            // Runs after the owner fields are stored, so the status 2 dialog reads
+                            // the feedback of this reply.
+                            getAuthenticate(data.getInt("authenticate"));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
