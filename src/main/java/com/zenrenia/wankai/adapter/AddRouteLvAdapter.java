@@ -44,10 +44,10 @@ public class AddRouteLvAdapter extends BaseAdapter{
         if (convertView == null) {
             convertView = View.inflate(mContext, R.layout.layout_lv_add_route_item, null);
             holder = new ViewHolder();
-            holder.rl_lv_add_route_top = (RelativeLayout) convertView.findViewById(R.id.rl_lv_add_route_top);
-            holder.rl_lv_add_route_bottom = (RelativeLayout) convertView.findViewById(R.id.rl_lv_add_route_bottom);
-            holder.et_lv_add_route_pass = (EditText) convertView.findViewById(R.id.et_lv_add_route_pass);
-            holder.tv_lv_add_route_pass = (TextView) convertView.findViewById(R.id.tv_lv_add_route_pass);
+            holder.rl_lv_add_route_top = convertView.findViewById(R.id.rl_lv_add_route_top);
+            holder.rl_lv_add_route_bottom = convertView.findViewById(R.id.rl_lv_add_route_bottom);
+            holder.et_lv_add_route_pass = convertView.findViewById(R.id.et_lv_add_route_pass);
+            holder.tv_lv_add_route_pass = convertView.findViewById(R.id.tv_lv_add_route_pass);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -74,9 +74,9 @@ public class BankCategoryAdapter extends RecyclerView.Adapter<BankCategoryAdapte
         RelativeLayout rl_bank_category_item;
         public MyViewHolder(View inflate) {
             super(inflate);
-            iv_bank_category_img_item = (ImageView) inflate.findViewById(R.id.iv_bank_category_img_item);
-            tv_bank_category_name_item = (TextView) inflate.findViewById(R.id.tv_bank_category_name_item);
-            rl_bank_category_item = (RelativeLayout) inflate.findViewById(R.id.rl_bank_category_item);
+            iv_bank_category_img_item = inflate.findViewById(R.id.iv_bank_category_img_item);
+            tv_bank_category_name_item = inflate.findViewById(R.id.tv_bank_category_name_item);
+            rl_bank_category_item = inflate.findViewById(R.id.rl_bank_category_item);
         }
     }
 }

@@ -99,10 +99,10 @@ public class BankManageAdapter extends RecyclerView.Adapter<BankManageAdapter.My
         LinearLayout ll_bank_manage_item;
         public MyViewHolder(View inflate) {
             super(inflate);
-            iv_bank_manage_img_item = (ImageView) inflate.findViewById(R.id.iv_bank_manage_img_item);
-            tv_bank_manage_name_item = (TextView) inflate.findViewById(R.id.tv_bank_manage_name_item);
-            ll_bank_manage_item = (LinearLayout) inflate.findViewById(R.id.ll_bank_manage_item);
-            tv_bank_manage_num_item = (TextView) inflate.findViewById(R.id.tv_bank_manage_num_item);
+            iv_bank_manage_img_item = inflate.findViewById(R.id.iv_bank_manage_img_item);
+            tv_bank_manage_name_item = inflate.findViewById(R.id.tv_bank_manage_name_item);
+            ll_bank_manage_item = inflate.findViewById(R.id.ll_bank_manage_item);
+            tv_bank_manage_num_item = inflate.findViewById(R.id.tv_bank_manage_num_item);
         }
     }
 }

@@ -79,7 +79,7 @@ public class CitySearchAdapter extends RecyclerView.Adapter<CitySearchAdapter.My
 
         public MyViewHolder(View inflate) {
             super(inflate);
-            tv_rv_search_car_item = (TextView) inflate.findViewById(R.id.tv_rv_search_car_item);
+            tv_rv_search_car_item = inflate.findViewById(R.id.tv_rv_search_car_item);
         }
     }
 

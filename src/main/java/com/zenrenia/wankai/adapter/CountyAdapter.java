@@ -85,7 +85,7 @@ public class CountyAdapter extends RecyclerView.Adapter<CountyAdapter.MyViewHold
 
         public MyViewHolder(View inflate) {
             super(inflate);
-            tv_rv_search_car_item = (TextView) inflate.findViewById(R.id.tv_rv_search_car_item);
+            tv_rv_search_car_item = inflate.findViewById(R.id.tv_rv_search_car_item);
         }
     }
 

@@ -81,7 +81,7 @@ public class CountySearchAdapter extends RecyclerView.Adapter<CountySearchAdapte
         TextView tv_rv_search_car_item;
         public MyViewHolder(View itemView) {
             super(itemView);
-            tv_rv_search_car_item = (TextView) itemView.findViewById(R.id.tv_rv_search_car_item);
+            tv_rv_search_car_item = itemView.findViewById(R.id.tv_rv_search_car_item);
         }
     }
 

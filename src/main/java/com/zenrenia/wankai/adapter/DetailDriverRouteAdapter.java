@@ -53,8 +53,8 @@ public class DetailDriverRouteAdapter extends RecyclerView.Adapter<DetailDriverR
         TextView tv_rv_detail_driver_route_end;
         public MyViewHolder(View itemView) {
             super(itemView);
-            tv_rv_detail_driver_route_start = (TextView) itemView.findViewById(R.id.tv_rv_detail_driver_route_start);
-            tv_rv_detail_driver_route_end = (TextView) itemView.findViewById(R.id.tv_rv_detail_driver_route_end);
+            tv_rv_detail_driver_route_start = itemView.findViewById(R.id.tv_rv_detail_driver_route_start);
+            tv_rv_detail_driver_route_end = itemView.findViewById(R.id.tv_rv_detail_driver_route_end);
         }
     }
 }

@@ -92,7 +92,7 @@ public class ProvinceAdapter extends RecyclerView.Adapter<ProvinceAdapter.MyView
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            tv_rv_search_car_item = (TextView) itemView.findViewById(R.id.tv_rv_search_car_item);
+            tv_rv_search_car_item = itemView.findViewById(R.id.tv_rv_search_car_item);
 
         }
     }

@@ -76,9 +76,9 @@ public class RoutelineAdapter extends RecyclerView.Adapter<RoutelineAdapter.MyVi
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            tv_rv_detail_driver_route_start = (TextView) itemView.findViewById(R.id.tv_rv_detail_driver_route_start);
-            tv_rv_detail_driver_route_end = (TextView) itemView.findViewById(R.id.tv_rv_detail_driver_route_end);
-            rl_rv_bottom_dialog_routeline_item = (RelativeLayout) itemView.findViewById(R.id.rl_rv_bottom_dialog_routeline_item);
+            tv_rv_detail_driver_route_start = itemView.findViewById(R.id.tv_rv_detail_driver_route_start);
+            tv_rv_detail_driver_route_end = itemView.findViewById(R.id.tv_rv_detail_driver_route_end);
+            rl_rv_bottom_dialog_routeline_item = itemView.findViewById(R.id.rl_rv_bottom_dialog_routeline_item);
         }
     }
 }

@@ -96,7 +96,7 @@ public class SearchcarMenuCityLeftAdapter extends RecyclerView.Adapter<Searchcar
 
 		public MyViewHolder(View itemView) {
 			super(itemView);
-			tv_rv_search_car_item = (TextView) itemView
+			tv_rv_search_car_item = itemView
 					.findViewById(R.id.tv_rv_search_car_item);
 
 		}
