@@ -50,8 +50,7 @@ public class BankManageAdapter extends RecyclerView.Adapter<BankManageAdapter.My
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = View.inflate(context, R.layout.layout_rv_bank_manage_item, null);
-        MyViewHolder myViewHolder = new MyViewHolder(view);
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override

@@ -32,8 +32,7 @@ public class DetailDriverRouteAdapter extends RecyclerView.Adapter<DetailDriverR
         // Inflated with no parent, so the layout_ width and height on the row layout's root are
         // not applied against the RecyclerView.
         View view = View.inflate(context, R.layout.layout_rv_detail_driver_route_tiem, null);
-        MyViewHolder holder = new MyViewHolder(view);
-        return holder;
+        return new MyViewHolder(view);
     }
 
     @Override

@@ -39,8 +39,7 @@ public class ProvinceAdapter extends RecyclerView.Adapter<ProvinceAdapter.MyView
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = View.inflate(context, R.layout.layout_rv_search_car_item, null);
-        MyViewHolder myViewHolder = new MyViewHolder(view);
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override

@@ -44,8 +44,7 @@ public class RoutelineAdapter extends RecyclerView.Adapter<RoutelineAdapter.MyVi
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = View.inflate(context, R.layout.layout_rv_detail_driver_route_tiem, null);
-        MyViewHolder myViewHolder = new MyViewHolder(view);
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override

@@ -41,8 +41,7 @@ public class SearchcarMenuCityLeftAdapter extends RecyclerView.Adapter<Searchcar
 	public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View view = View.inflate(context,
 				R.layout.layout_rv_search_car_item, null);
-		MyViewHolder myViewHolder = new MyViewHolder(view);
-		return myViewHolder;
+		return new MyViewHolder(view);
 	}
 
 	@Override
