@@ -71,11 +71,11 @@ public class BankCategoryAdapter extends RecyclerView.Adapter<BankCategoryAdapte
         ImageView iv_bank_category_img_item;
         TextView tv_bank_category_name_item;
         RelativeLayout rl_bank_category_item;
-        public MyViewHolder(View inflate) {
-            super(inflate);
-            iv_bank_category_img_item = inflate.findViewById(R.id.iv_bank_category_img_item);
-            tv_bank_category_name_item = inflate.findViewById(R.id.tv_bank_category_name_item);
-            rl_bank_category_item = inflate.findViewById(R.id.rl_bank_category_item);
+        public MyViewHolder(View itemView) {
+            super(itemView);
+            iv_bank_category_img_item = itemView.findViewById(R.id.iv_bank_category_img_item);
+            tv_bank_category_name_item = itemView.findViewById(R.id.tv_bank_category_name_item);
+            rl_bank_category_item = itemView.findViewById(R.id.rl_bank_category_item);
         }
     }
 }

@@ -96,12 +96,12 @@ public class BankManageAdapter extends RecyclerView.Adapter<BankManageAdapter.My
         TextView tv_bank_manage_name_item;
         TextView tv_bank_manage_num_item;
         LinearLayout ll_bank_manage_item;
-        public MyViewHolder(View inflate) {
-            super(inflate);
-            iv_bank_manage_img_item = inflate.findViewById(R.id.iv_bank_manage_img_item);
-            tv_bank_manage_name_item = inflate.findViewById(R.id.tv_bank_manage_name_item);
-            ll_bank_manage_item = inflate.findViewById(R.id.ll_bank_manage_item);
-            tv_bank_manage_num_item = inflate.findViewById(R.id.tv_bank_manage_num_item);
+        public MyViewHolder(View itemView) {
+            super(itemView);
+            iv_bank_manage_img_item = itemView.findViewById(R.id.iv_bank_manage_img_item);
+            tv_bank_manage_name_item = itemView.findViewById(R.id.tv_bank_manage_name_item);
+            ll_bank_manage_item = itemView.findViewById(R.id.ll_bank_manage_item);
+            tv_bank_manage_num_item = itemView.findViewById(R.id.tv_bank_manage_num_item);
         }
     }
 }

@@ -76,9 +76,9 @@ public class CitySearchAdapter extends RecyclerView.Adapter<CitySearchAdapter.My
     class MyViewHolder extends RecyclerView.ViewHolder {
         TextView tv_rv_search_car_item;
 
-        public MyViewHolder(View inflate) {
-            super(inflate);
-            tv_rv_search_car_item = inflate.findViewById(R.id.tv_rv_search_car_item);
+        public MyViewHolder(View itemView) {
+            super(itemView);
+            tv_rv_search_car_item = itemView.findViewById(R.id.tv_rv_search_car_item);
         }
     }
 

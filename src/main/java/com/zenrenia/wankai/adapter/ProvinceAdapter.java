@@ -29,11 +29,11 @@ public class ProvinceAdapter extends RecyclerView.Adapter<ProvinceAdapter.MyView
     }
 
     /**
-     * cityPos is the regionList index, or -1 for the leading row; type is 0 for a region and -1
+     * provincePos is the regionList index, or -1 for the leading row; type is 0 for a region and -1
      * for the leading row.
      */
     public interface OnItemClickListener {
-        void onItemClick(int cityPos, String name, int type);
+        void onItemClick(int provincePos, String name, int type);
     }
 
     @Override

@@ -30,11 +30,11 @@ public class SearchcarMenuCityLeftAdapter extends RecyclerView.Adapter<Searchcar
 	}
 
 	/**
-	 * cityPos is the areaList index, or -1 for the first row; type is 0 for an area and -1 for the
+	 * provincePos is the areaList index, or -1 for the first row; type is 0 for an area and -1 for the
 	 * first row.
 	 */
 	public interface OnSearchcarListener {
-		void onItemClick(int cityPos, String name, int type);
+		void onItemClick(int provincePos, String name, int type);
 	}
 
 	@Override
