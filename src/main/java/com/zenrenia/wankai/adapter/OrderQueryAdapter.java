@@ -30,7 +30,6 @@ public class OrderQueryAdapter extends QuickAdapter<OrderQuery> {
 		helper.setText(R.id.tv_lv_detail_end, item.getGoodsId().getDestination());
 		helper.setText(R.id.tv_lv_query_money, item.getGoodsId().getFreight());
 
-		helper.setText(R.id.tv_lv_query_money, item.getGoodsId().getFreight());
 		// Joined with "/" in this fixed order; a null getter value shows as the text "null".
 		helper.setText(
 				R.id.tv_lv_query_order_goods,
