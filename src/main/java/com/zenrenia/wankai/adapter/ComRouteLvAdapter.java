@@ -13,6 +13,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.zenrenia.wankai.R;
 import com.zenrenia.wankai.bean.ComRoute;
@@ -91,7 +92,7 @@ public class ComRouteLvAdapter extends BaseAdapter {
         Map<String, String> params = new HashMap<>();
         // The route id goes straight onto the end of the delete URL. params stays empty, and the
         // headers come from Tools.getParamsHeaders.
-        Tools.requestServer(context, AppConfig.COM_ROUTE_DETELE_URL+id, 3, params,
+        Tools.requestServer(context, AppConfig.COM_ROUTE_DETELE_URL+id, Request.Method.DELETE, params,
                 Tools.getParamsHeaders(), new VolleyResultCallback() {
                     @Override
                     public void onSuccess(String result) {
