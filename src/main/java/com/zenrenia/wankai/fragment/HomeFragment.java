@@ -16,6 +16,7 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -236,7 +237,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
         Map<String, String> params = new HashMap<>();
         // The page goes in the query string, and the params map stays empty. This parameter
         // shadows the page field.
-        new VolleyUtils(getActivity(), AppConfig.RELEASE_SOUR_URL + "?page=" + page, 0, params
+        new VolleyUtils(getActivity(), AppConfig.RELEASE_SOUR_URL + "?page=" + page, Request.Method.GET, params
                 , this, Tools.getParamsHeaders());
     }
 
@@ -291,7 +292,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
      */
     public void requestInfoCountServer() {
         Map<String, String> params = new HashMap<>();
-        Tools.requestServer(getActivity(), AppConfig.TRADE_MESSAGES_COUNT_URL, 0, params
+        Tools.requestServer(getActivity(), AppConfig.TRADE_MESSAGES_COUNT_URL, Request.Method.GET, params
                 , Tools.getParamsHeaders(), new VolleyResultCallback() {
                     @Override
                     public void onSuccess(String response) {
@@ -321,7 +322,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
      */
     private void requestAuthenticateServer() {
         Map<String, String> params = new HashMap<>();
-        Tools.requestServer(getActivity(), AppConfig.CHECK_AUTHENTICATION_URL, 0, params
+        Tools.requestServer(getActivity(), AppConfig.CHECK_AUTHENTICATION_URL, Request.Method.GET, params
                 , Tools.getParamsHeaders(), new VolleyResultCallback() {
                     @Override
                     public void onSuccess(String response) {

@@ -14,6 +14,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -445,7 +446,7 @@ public class SeachCarFragment extends BaseFragment implements VolleyResultCallba
         Map<String, String> params = new HashMap<>();
         // All filters travel in the query string and the params map stays empty. Area ids, length,
         // model and page are sent as given, with 0 or "0" meaning no filter.
-        new VolleyUtils(getActivity(), AppConfig.SEARCH_CAR_URL + "?startAreaId=" + startAreaId + "&endAreaId=" + endAreaId + "&length=" + length + "&models=" + models + "&page=" + curPage, 0, params, this, Tools.getParamsHeaders());
+        new VolleyUtils(getActivity(), AppConfig.SEARCH_CAR_URL + "?startAreaId=" + startAreaId + "&endAreaId=" + endAreaId + "&length=" + length + "&models=" + models + "&page=" + curPage, Request.Method.GET, params, this, Tools.getParamsHeaders());
     }
 
     @Override
@@ -493,7 +494,7 @@ public class SeachCarFragment extends BaseFragment implements VolleyResultCallba
 
     public void requestServer() {
         Map<String, String> params = new HashMap<>();
-        Tools.requestServer(getActivity(), AppConfig.CAR_CATEGORY_URL, 0, params, Tools.getParamsHeaders(), new VolleyResultCallback() {
+        Tools.requestServer(getActivity(), AppConfig.CAR_CATEGORY_URL, Request.Method.GET, params, Tools.getParamsHeaders(), new VolleyResultCallback() {
             @Override
             public void onSuccess(String response) {
                 try {
