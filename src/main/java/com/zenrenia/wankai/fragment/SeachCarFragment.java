@@ -97,10 +97,10 @@ public class SeachCarFragment extends BaseFragment implements VolleyResultCallba
 
         //把内容视图初始化
         View cityView = View.inflate(getActivity(), R.layout.layout_down_menu_area, null);
-        rv_search_car_menu_province = (RecyclerView) cityView.findViewById(R.id.rv_search_car_menu_province);
-        rv_search_car_menu_city = (RecyclerView) cityView.findViewById(R.id.rv_search_car_menu_city);
-        rv_search_car_menu_county = (RecyclerView) cityView.findViewById(R.id.rv_search_car_menu_county);
-        tv_search_car_back = (TextView) cityView.findViewById(R.id.tv_search_car_back);
+        rv_search_car_menu_province = cityView.findViewById(R.id.rv_search_car_menu_province);
+        rv_search_car_menu_city = cityView.findViewById(R.id.rv_search_car_menu_city);
+        rv_search_car_menu_county = cityView.findViewById(R.id.rv_search_car_menu_county);
+        tv_search_car_back = cityView.findViewById(R.id.tv_search_car_back);
         searchcarMenuCityLeftAdapter = new SearchcarMenuCityLeftAdapter(getActivity(), areaList);
         GridLayoutManager mGridLayoutManager = new GridLayoutManager(getActivity(), 4);
         rv_search_car_menu_province.setLayoutManager(mGridLayoutManager);
@@ -108,10 +108,10 @@ public class SeachCarFragment extends BaseFragment implements VolleyResultCallba
         rv_search_car_menu_province.setAdapter(searchcarMenuCityLeftAdapter);
         //目的地区域 view
         View cityRightView = View.inflate(getActivity(), R.layout.layout_down_menu_area, null);
-        rv_search_car_menu_province_rihgt = (RecyclerView) cityRightView.findViewById(R.id.rv_search_car_menu_province);
-        rv_search_car_menu_city_rihgt = (RecyclerView) cityRightView.findViewById(R.id.rv_search_car_menu_city);
-        rv_search_car_menu_county_rihgt = (RecyclerView) cityRightView.findViewById(R.id.rv_search_car_menu_county);
-        tv_search_car_back_right = (TextView) cityRightView.findViewById(R.id.tv_search_car_back);
+        rv_search_car_menu_province_rihgt = cityRightView.findViewById(R.id.rv_search_car_menu_province);
+        rv_search_car_menu_city_rihgt = cityRightView.findViewById(R.id.rv_search_car_menu_city);
+        rv_search_car_menu_county_rihgt = cityRightView.findViewById(R.id.rv_search_car_menu_county);
+        tv_search_car_back_right = cityRightView.findViewById(R.id.tv_search_car_back);
         searchcarMenuCityLeftAdapter_right = new SearchcarMenuCityLeftAdapter(getActivity(), areaList);
         GridLayoutManager mGridLayoutManager_right = new GridLayoutManager(getActivity(), 4);
         rv_search_car_menu_province_rihgt.setLayoutManager(mGridLayoutManager_right);
@@ -390,8 +390,8 @@ public class SeachCarFragment extends BaseFragment implements VolleyResultCallba
 
         //自定义布局
         View contentView = View.inflate(getActivity(), R.layout.layout_down_menu_listview, null);
-        lv_seach_car_info = (PullToRefreshListView) contentView.findViewById(R.id.lv_seach_car_info);
-        iv_search_car_no_data = (ImageView) contentView.findViewById(R.id.iv_search_car_no_data);
+        lv_seach_car_info = contentView.findViewById(R.id.lv_seach_car_info);
+        iv_search_car_no_data = contentView.findViewById(R.id.iv_search_car_no_data);
         lv_seach_car_info.setMode(PullToRefreshBase.Mode.BOTH);
         lv_seach_car_info.setOnRefreshListener(this);
         //init dropdownview
@@ -461,7 +461,7 @@ public class SeachCarFragment extends BaseFragment implements VolleyResultCallba
             // Results are appended, never replaced. Every caller that starts a new search clears
             // searchCarList and resets page to 1 first; otherwise old rows would stay above the
             // new ones.
-            searchCarList.addAll((ArrayList<SearchCar>) Tools.getJsonList(data.toString().toString().trim(), SearchCar.class));
+            searchCarList.addAll((ArrayList<SearchCar>) Tools.getJsonList(data.toString().trim(), SearchCar.class));
             // This checks the whole accumulated list, so an empty later page does not show the
             // no-data image while earlier pages are present.
             if (searchCarList.size() == 0) {
