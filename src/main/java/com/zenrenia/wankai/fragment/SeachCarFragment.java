@@ -74,7 +74,7 @@ public class SeachCarFragment extends BaseFragment implements VolleyResultCallba
     private ArrayList<CarCategoryLength> carCategoryLengthList = new ArrayList<>();//车长数据
     private ArrayList<CarCategoryModels> carCategoryModelsList = new ArrayList<>();//车型数据
     private ArrayList<SearchCar> searchCarList = new ArrayList<>();//搜车数据
-    private ListDropDownAdapter lenghtAdapter;
+    private ListDropDownAdapter lengthAdapter;
     private ConstellationAdapter constellationAdapter;
     /**
      * isback starts at -1, which keeps the back text hidden until a province is chosen.
@@ -108,20 +108,20 @@ public class SeachCarFragment extends BaseFragment implements VolleyResultCallba
         rv_search_car_menu_province.setAdapter(searchcarMenuCityLeftAdapter);
         //目的地区域 view
         View cityRightView = View.inflate(getActivity(), R.layout.layout_down_menu_area, null);
-        rv_search_car_menu_province_rihgt = cityRightView.findViewById(R.id.rv_search_car_menu_province);
-        rv_search_car_menu_city_rihgt = cityRightView.findViewById(R.id.rv_search_car_menu_city);
-        rv_search_car_menu_county_rihgt = cityRightView.findViewById(R.id.rv_search_car_menu_county);
+        rv_search_car_menu_province_right = cityRightView.findViewById(R.id.rv_search_car_menu_province);
+        rv_search_car_menu_city_right = cityRightView.findViewById(R.id.rv_search_car_menu_city);
+        rv_search_car_menu_county_right = cityRightView.findViewById(R.id.rv_search_car_menu_county);
         tv_search_car_back_right = cityRightView.findViewById(R.id.tv_search_car_back);
         searchcarMenuCityLeftAdapter_right = new SearchcarMenuCityLeftAdapter(getActivity(), areaList);
         GridLayoutManager mGridLayoutManager_right = new GridLayoutManager(getActivity(), 4);
-        rv_search_car_menu_province_rihgt.setLayoutManager(mGridLayoutManager_right);
-        rv_search_car_menu_province_rihgt.addItemDecoration(new GridDividerItemDecoration(getActivity(), 2, 1, R.color.divider_color));
-        rv_search_car_menu_province_rihgt.setAdapter(searchcarMenuCityLeftAdapter_right);
+        rv_search_car_menu_province_right.setLayoutManager(mGridLayoutManager_right);
+        rv_search_car_menu_province_right.addItemDecoration(new GridDividerItemDecoration(getActivity(), 2, 1, R.color.divider_color));
+        rv_search_car_menu_province_right.setAdapter(searchcarMenuCityLeftAdapter_right);
         //车长 view
         View LengthView = View.inflate(getActivity(), R.layout.layout_menu_length, null);
         GridView gv_menu_length = ButterKnife.findById(LengthView, R.id.gv_menu_length);
-        lenghtAdapter = new ListDropDownAdapter(getActivity(), carCategoryLengthList);
-        gv_menu_length.setAdapter(lenghtAdapter);
+        lengthAdapter = new ListDropDownAdapter(getActivity(), carCategoryLengthList);
+        gv_menu_length.setAdapter(lengthAdapter);
         //车型 view
         View carModelView = View.inflate(getActivity(), R.layout.custom_layout, null);
         GridView gv_menu_car_model = ButterKnife.findById(carModelView, R.id.gv_menu_car_model);
@@ -265,13 +265,13 @@ public class SeachCarFragment extends BaseFragment implements VolleyResultCallba
                     mDropDownMenu.closeMenu();
                 } else {
                     provinceCurPosition_right = position;
-                    rv_search_car_menu_province_rihgt.setVisibility(View.GONE);
-                    rv_search_car_menu_city_rihgt.setVisibility(View.VISIBLE);
+                    rv_search_car_menu_province_right.setVisibility(View.GONE);
+                    rv_search_car_menu_city_right.setVisibility(View.VISIBLE);
                     CityAdapter cityAdapter = new CityAdapter(getActivity(), areaList, position);
                     GridLayoutManager mGridLayoutManager = new GridLayoutManager(getActivity(), 4);
-                    rv_search_car_menu_city_rihgt.setLayoutManager(mGridLayoutManager);
-                    if (rv_search_car_menu_city_rihgt.getItemDecorationCount() == 0) rv_search_car_menu_city_rihgt.addItemDecoration(new GridDividerItemDecoration(getActivity(), 2, 1, R.color.divider_color));
-                    rv_search_car_menu_city_rihgt.setAdapter(cityAdapter);
+                    rv_search_car_menu_city_right.setLayoutManager(mGridLayoutManager);
+                    if (rv_search_car_menu_city_right.getItemDecorationCount() == 0) rv_search_car_menu_city_right.addItemDecoration(new GridDividerItemDecoration(getActivity(), 2, 1, R.color.divider_color));
+                    rv_search_car_menu_city_right.setAdapter(cityAdapter);
                     cityAdapter.setOnSearchcarCityListener(new CityAdapter.OnSearchcarCityListener() {
                         @Override
                         public void onItemClick(int position, String cityName, int isBack) {
@@ -289,14 +289,14 @@ public class SeachCarFragment extends BaseFragment implements VolleyResultCallba
                             } else {
                                 mDropDownMenu.setTabText(cityname_right);
                                 cityCurPosition_right = position;
-                                rv_search_car_menu_province_rihgt.setVisibility(View.GONE);
-                                rv_search_car_menu_city_rihgt.setVisibility(View.GONE);
-                                rv_search_car_menu_county_rihgt.setVisibility(View.VISIBLE);
+                                rv_search_car_menu_province_right.setVisibility(View.GONE);
+                                rv_search_car_menu_city_right.setVisibility(View.GONE);
+                                rv_search_car_menu_county_right.setVisibility(View.VISIBLE);
                                 CountyAdapter countyAdapter = new CountyAdapter(getActivity(), areaList, provinceCurPosition_right, cityCurPosition_right);
                                 GridLayoutManager mGridLayoutManager = new GridLayoutManager(getActivity(), 4);
-                                rv_search_car_menu_county_rihgt.setLayoutManager(mGridLayoutManager);
-                                if (rv_search_car_menu_county_rihgt.getItemDecorationCount() == 0) rv_search_car_menu_county_rihgt.addItemDecoration(new GridDividerItemDecoration(getActivity(), 2, 1, R.color.divider_color));
-                                rv_search_car_menu_county_rihgt.setAdapter(countyAdapter);
+                                rv_search_car_menu_county_right.setLayoutManager(mGridLayoutManager);
+                                if (rv_search_car_menu_county_right.getItemDecorationCount() == 0) rv_search_car_menu_county_right.addItemDecoration(new GridDividerItemDecoration(getActivity(), 2, 1, R.color.divider_color));
+                                rv_search_car_menu_county_right.setAdapter(countyAdapter);
                                 countyAdapter.setOnSearchcarCountyListener(new CountyAdapter.OnSearchcarCountyListener() {
                                     @Override
                                     public void onItemClick(int position, String countyName) {
@@ -334,14 +334,14 @@ public class SeachCarFragment extends BaseFragment implements VolleyResultCallba
                 // This is the same two-step back logic as the origin menu, using isback_right.
                 switch (isback_right) {
                     case 0:
-                        rv_search_car_menu_province_rihgt.setVisibility(View.VISIBLE);
-                        rv_search_car_menu_city_rihgt.setVisibility(View.GONE);
-                        rv_search_car_menu_county_rihgt.setVisibility(View.GONE);
+                        rv_search_car_menu_province_right.setVisibility(View.VISIBLE);
+                        rv_search_car_menu_city_right.setVisibility(View.GONE);
+                        rv_search_car_menu_county_right.setVisibility(View.GONE);
                         break;
                     case 1:
-                        rv_search_car_menu_province_rihgt.setVisibility(View.GONE);
-                        rv_search_car_menu_city_rihgt.setVisibility(View.VISIBLE);
-                        rv_search_car_menu_county_rihgt.setVisibility(View.GONE);
+                        rv_search_car_menu_province_right.setVisibility(View.GONE);
+                        rv_search_car_menu_city_right.setVisibility(View.VISIBLE);
+                        rv_search_car_menu_county_right.setVisibility(View.GONE);
                         isback_right = 0;
                 }
             }
@@ -579,7 +579,7 @@ public class SeachCarFragment extends BaseFragment implements VolleyResultCallba
     }
 
     private ImageView iv_search_car_no_data;
-    private RecyclerView rv_search_car_menu_province_rihgt, rv_search_car_menu_city_rihgt, rv_search_car_menu_county_rihgt;
+    private RecyclerView rv_search_car_menu_province_right, rv_search_car_menu_city_right, rv_search_car_menu_county_right;
     private TextView tv_search_car_back_right;
     private SearchcarMenuCityLeftAdapter searchcarMenuCityLeftAdapter_right;
     /**
