@@ -117,7 +117,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
         Tools.showProgress(getActivity());
         requestAuthenticateServer();
         //获取余额服务器
-        requsetBalanceServer();
+        requestBalanceServer();
         //请求用户信息
         requestUserInfoServer();
     }
@@ -128,8 +128,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
      * hint title; the other cases hide it, so an old rejection reason disappears once the status
      * changes.
      */
-    private void getAuthenticate(int i) {
-        switch (i) {
+    private void getAuthenticate(int authenticate) {
+        switch (authenticate) {
             case 0:
                 tv_mine_hint_title.setVisibility(View.GONE);
                 tv_mine_authentication.setText("未认证");
@@ -220,7 +220,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
 
 
     //获取余额服务器
-    public void requsetBalanceServer() {
+    public void requestBalanceServer() {
         Map<String, String> params = new HashMap<>();
         // The request is sent on construction. Its reply comes back to this fragment's onSuccess
         // and onError.
@@ -310,7 +310,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
     @Override
     public void onPullDownRefresh() {
         //获取余额服务器
-        requsetBalanceServer();
+        requestBalanceServer();
         //请求用户信息
         requestUserInfoServer();
         //请求认证信息
@@ -336,7 +336,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
                     // A missing "data" or "owner" object throws here, before the status is stored
                     // or shown.
                     JSONObject data = jsonObject.getJSONObject("data");
-                    JSONObject temp = data.getJSONObject("owner");
+                    JSONObject owner = data.getJSONObject("owner");
                     // The status is also persisted under "authenticate" for later reads outside
                     // this callback.
                     SharedPreferencesUtil.getInstance(getActivity()).setIntValue("authenticate", data.getInt("authenticate"));
@@ -344,14 +344,14 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
                     // Owner details and feedback are cached only for a rejected submission. Other
                     // statuses leave earlier cached values as they were.
                     if (data.getInt("authenticate") == 2) {
-                        SharedPreferencesUtil.getInstance(getActivity()).setStringValue("fullName", temp.getString("fullName"));
-                        SharedPreferencesUtil.getInstance(getActivity()).setStringValue("idCard", temp.getString("idCard"));
-                        SharedPreferencesUtil.getInstance(getActivity()).setStringValue("avatar", temp.getString("avatar"));
-                        SharedPreferencesUtil.getInstance(getActivity()).setStringValue("idCardImg", temp.getString("idCardImg"));
-                        SharedPreferencesUtil.getInstance(getActivity()).setStringValue("corpAddress", temp.getString("corpAddress"));
-                        SharedPreferencesUtil.getInstance(getActivity()).setStringValue("corpName", temp.getString("corpName"));
-                        SharedPreferencesUtil.getInstance(getActivity()).setStringValue("corpLicense", temp.getString("corpLicense"));
-                        SharedPreferencesUtil.getInstance(getActivity()).setStringValue("feedback", temp.getString("feedback"));
+                        SharedPreferencesUtil.getInstance(getActivity()).setStringValue("fullName", owner.getString("fullName"));
+                        SharedPreferencesUtil.getInstance(getActivity()).setStringValue("idCard", owner.getString("idCard"));
+                        SharedPreferencesUtil.getInstance(getActivity()).setStringValue("avatar", owner.getString("avatar"));
+                        SharedPreferencesUtil.getInstance(getActivity()).setStringValue("idCardImg", owner.getString("idCardImg"));
+                        SharedPreferencesUtil.getInstance(getActivity()).setStringValue("corpAddress", owner.getString("corpAddress"));
+                        SharedPreferencesUtil.getInstance(getActivity()).setStringValue("corpName", owner.getString("corpName"));
+                        SharedPreferencesUtil.getInstance(getActivity()).setStringValue("corpLicense", owner.getString("corpLicense"));
+                        SharedPreferencesUtil.getInstance(getActivity()).setStringValue("feedback", owner.getString("feedback"));
                     }
                     // Shown after the saves, so a rejection label gives the reason of this reply.
                     getAuthenticate(data.getInt("authenticate"));
