@@ -515,7 +515,7 @@ public class ThFragment extends BaseFragment implements View.OnClickListener,
                     // split on the comma. For example "latitude:30.5,longitude:114.3" becomes
                     // ["30.5", "114.3"]. A result with one element means there was no comma, so
                     // there is no usable point and the picked address is not taken.
-                    String[] startData = data.getStringExtra("mapAddrSearchPt").toString().trim().replace("latitude:", "").trim().replace("longitude:", "").trim().split(",");
+                    String[] startData = data.getStringExtra("mapAddrSearchPt").trim().replace("latitude:", "").trim().replace("longitude:", "").trim().split(",");
                     if (startData.length == 1) {
                         Toast.makeText(getActivity(), "无法定位当前位置，请重新选择地址", Toast.LENGTH_LONG).show();
                     } else {
@@ -527,15 +527,15 @@ public class ThFragment extends BaseFragment implements View.OnClickListener,
                         // Keep the two assignments together.
                         MAPADDRSEARCHPT_START = startData[1].trim() + "," + startData[0].trim();
                         startMarker = startData[1].trim() + "," + startData[0].trim();
-                        Log.e("tag", data.getStringExtra("mapAddrSearchPt").toString().trim().replace("latitude:", "").trim().replace("longitude:", "").trim() + "===" + MAPADDRSEARCHPT_START);
+                        Log.e("tag", data.getStringExtra("mapAddrSearchPt").trim().replace("latitude:", "").trim().replace("longitude:", "").trim() + "===" + MAPADDRSEARCHPT_START);
                     }
                     break;
                 case 108: // end address picked
-                    String[] endData = data.getStringExtra("mapAddrSearchPt").toString().trim().replace("latitude:", "").trim().replace("longitude:", "").trim().split(",");
+                    String[] endData = data.getStringExtra("mapAddrSearchPt").trim().replace("latitude:", "").trim().replace("longitude:", "").trim().split(",");
                     if (endData.length == 1) {
                         Toast.makeText(getActivity(), "无法定位当前位置，请重新选择地址", Toast.LENGTH_LONG).show();
                     } else {
-                        tv_release_sour_end_rgiht.setText(data.getStringExtra("mapAddrSearch").toString().trim());
+                        tv_release_sour_end_rgiht.setText(data.getStringExtra("mapAddrSearch").trim());
                         tv_release_sour_end_left.setText(data.getStringExtra("mapAddrCity").trim());
                         // Same reversal and double assignment as for the start point:
                         // MAPADDRSEARCHPT_END is used when publishing and endMarker when editing.
