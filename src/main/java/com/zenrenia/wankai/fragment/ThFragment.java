@@ -236,8 +236,8 @@ public class ThFragment extends BaseFragment implements View.OnClickListener,
                 // The status comes from Tools.isAuthenticate. Values 0, 1 and 2 block the action
                 // with a hint dialog; any other value lets it through. The publish button applies
                 // the same rule.
-                int hint = Tools.isAuthenticate(getActivity());
-                if (hint != 0 && hint != 1 && hint != 2) {
+                int status = Tools.isAuthenticate(getActivity());
+                if (status != 0 && status != 1 && status != 2) {
                     BottomDialogRouteline mBottomDialogRouteline = new BottomDialogRouteline();
                     mBottomDialogRouteline.show(getFragmentManager(), BottomDialogRouteline.class.getSimpleName());
                     mBottomDialogRouteline.setOnBottomDialogClickListener(new BottomDialogRouteline.OnBottomDialogClickListener() {
@@ -259,7 +259,7 @@ public class ThFragment extends BaseFragment implements View.OnClickListener,
                         }
                     });
                 } else {
-                    switch (hint) {
+                    switch (status) {
                         case 0:
                             // Only statuses 0 and 2 lead on to the identification screen; status 1
                             // only informs.
@@ -328,8 +328,8 @@ public class ThFragment extends BaseFragment implements View.OnClickListener,
 
             case R.id.tb_right_tv://发布信息
 
-                int hintOne = Tools.isAuthenticate(getActivity());
-                if (hintOne != 0 && hintOne != 1 && hintOne != 2) {
+                int statusOne = Tools.isAuthenticate(getActivity());
+                if (statusOne != 0 && statusOne != 1 && statusOne != 2) {
                     // Publishing waits for this confirmation; onDialogClick does the actual
                     // request.
                     DialogRelease mDialogRelease = new DialogRelease("确认发货", "是否确认发布货源");
@@ -337,7 +337,7 @@ public class ThFragment extends BaseFragment implements View.OnClickListener,
                     mDialogRelease.setOnDialogClickListener(this);
                 } else {
 
-                    switch (hintOne) {
+                    switch (statusOne) {
                         case 0:
                             HintDialog mHintDialog = new HintDialog(getActivity(), "未认证，\n请先填写认证信息。");
                             mHintDialog.show(getFragmentManager(), "");
@@ -450,14 +450,14 @@ public class ThFragment extends BaseFragment implements View.OnClickListener,
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         switch (compoundButton.getId()) {
             case R.id.cb_release_sour_refresh:
-                if (b != true) isRefresh = 0;
+                if (isChecked != true) isRefresh = 0;
                 else isRefresh = 1;
                 break;
             case R.id.cb_release_sour_save:
-                if (b != true) isSave = 0;
+                if (isChecked != true) isSave = 0;
                 else isSave = 1;
                 break;
         }
