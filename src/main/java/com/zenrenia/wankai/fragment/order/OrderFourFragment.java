@@ -68,8 +68,7 @@ public class OrderFourFragment extends BaseFragment implements VolleyResultCallb
 
     @Override
     public View initView() {
-        View view = Tools.inflateView(this, R.layout.fragment_order_manage_three, getActivity());
-        return view;
+        return Tools.inflateView(this, R.layout.fragment_order_manage_three, getActivity());
     }
 
     @Override
@@ -168,7 +167,7 @@ public class OrderFourFragment extends BaseFragment implements VolleyResultCallb
         // Building VolleyUtils sends the request, and the result comes back to onSuccess/onError
         // here. Example: page 3 becomes ORDER_MANAGE_URL + "?status=5&page=3". params stays empty
         // because everything travels in the query string.
-        VolleyUtils volleyUtils = new VolleyUtils(getActivity(), AppConfig.ORDER_MANAGE_URL + "?status=5&page=" + curPage, Request.Method.GET, params, this, Tools.getParamsHeaders());
+        new VolleyUtils(getActivity(), AppConfig.ORDER_MANAGE_URL + "?status=5&page=" + curPage, Request.Method.GET, params, this, Tools.getParamsHeaders());
     }
 
     @Override

@@ -58,8 +58,7 @@ public class OrderOneFragment extends BaseFragment implements VolleyResultCallba
 
     @Override
     public View initView() {
-        View view = Tools.inflateView(this, R.layout.fragment_order_tab_one, getActivity());
-        return view;
+        return Tools.inflateView(this, R.layout.fragment_order_tab_one, getActivity());
     }
 
     @Override
@@ -119,7 +118,7 @@ public class OrderOneFragment extends BaseFragment implements VolleyResultCallba
         Map<String, String> params = new HashMap();
         // Building VolleyUtils sends the request. Example: page 2 becomes ORDER_MANAGE_URL +
         // "?status=2&page=2".
-        VolleyUtils volleyUtils = new VolleyUtils(getActivity(), AppConfig.ORDER_MANAGE_URL + "?status=2&page=" + curPage, Request.Method.GET, params, this, Tools.getParamsHeaders());
+        new VolleyUtils(getActivity(), AppConfig.ORDER_MANAGE_URL + "?status=2&page=" + curPage, Request.Method.GET, params, this, Tools.getParamsHeaders());
     }
 
     @Override

@@ -61,8 +61,7 @@ public class OrderThreeFragment extends BaseFragment implements VolleyResultCall
 
     @Override
     public View initView() {
-        View view = Tools.inflateView(this, R.layout.fragment_order_manage_three, getActivity());
-        return view;
+        return Tools.inflateView(this, R.layout.fragment_order_manage_three, getActivity());
     }
 
     @Override
@@ -122,7 +121,7 @@ public class OrderThreeFragment extends BaseFragment implements VolleyResultCall
         Map<String, String> params = new HashMap();
         // Building VolleyUtils sends the request. Example: page 2 becomes ORDER_MANAGE_URL +
         // "?status=4&page=2".
-        VolleyUtils volleyUtils = new VolleyUtils(getActivity(), AppConfig.ORDER_MANAGE_URL + "?status=4&page=" + curPage, Request.Method.GET, params, this, Tools.getParamsHeaders());
+        new VolleyUtils(getActivity(), AppConfig.ORDER_MANAGE_URL + "?status=4&page=" + curPage, Request.Method.GET, params, this, Tools.getParamsHeaders());
     }
 
     @Override

@@ -151,7 +151,7 @@ public class OrderTwoFragment extends BaseFragment implements VolleyResultCallba
         // The query is rebuilt from the page number, e.g. page 2 gives ?status=3&page=2. Nothing
         // else is called on the VolleyUtils instance, and the result comes back through onSuccess
         // or onError of this fragment.
-        VolleyUtils mVolleyUtils = new VolleyUtils(getActivity(), AppConfig.ORDER_MANAGE_URL + "?status=3&page=" + curPage, Request.Method.GET, params, this, Tools.getParamsHeaders());
+        new VolleyUtils(getActivity(), AppConfig.ORDER_MANAGE_URL + "?status=3&page=" + curPage, Request.Method.GET, params, this, Tools.getParamsHeaders());
     }
 
     @Override

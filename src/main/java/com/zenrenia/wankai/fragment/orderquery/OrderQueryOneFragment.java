@@ -137,7 +137,7 @@ public class OrderQueryOneFragment extends BaseFragment implements View.OnClickL
 
     public void requestServer(String sn, int curPage) {
         Map<String, String> params = new HashMap<>();
-        VolleyUtils mVolleyUtils = new VolleyUtils(
+        new VolleyUtils(
                 getActivity(), AppConfig.ORDER_QUERY_URL + "?status=5&sn=" + sn + "&page=" + curPage, Request.Method.GET, params, this, Tools.getParamsHeaders());
     }
 

@@ -192,7 +192,7 @@ public class OrderQueryTwoFragment extends BaseFragment implements View.OnClickL
         /*获取服务器数据*/
     public void requestServer(int startId, int endId, int curPage) {
         Map<String, String> params = new HashMap<>();
-        VolleyUtils mVolleyUtils = new VolleyUtils(getActivity(),
+        new VolleyUtils(getActivity(),
                AppConfig.ORDER_QUERY_URL+"?status=5&startId="+startId+"&endId="+endId +"&page="+curPage, Request.Method.GET, params, this, Tools.getParamsHeaders());
     }
     @Override
