@@ -28,7 +28,6 @@ import com.baidu.mapapi.map.OverlayOptions;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.SearchResult;
 import com.baidu.mapapi.search.route.BikingRouteResult;
-import com.baidu.mapapi.search.route.DrivingRouteLine;
 import com.baidu.mapapi.search.route.DrivingRoutePlanOption;
 import com.baidu.mapapi.search.route.DrivingRouteResult;
 import com.baidu.mapapi.search.route.IndoorRouteResult;
@@ -169,7 +168,7 @@ public class BottomDialogLine extends DialogFragment implements View.OnClickList
                         MyDrivingRouteOverlay overlay = new MyDrivingRouteOverlay(mBaidumap);
                         mBaidumap.setOnMarkerClickListener(overlay);
                         // Only the first returned route line is drawn.
-                        overlay.setData((DrivingRouteLine) result.getRouteLines().get(0));
+                        overlay.setData(result.getRouteLines().get(0));
                         overlay.addToMap();
                         overlay.zoomToSpan();
                         // option is the pass-by marker built in startRouteLineSearch. That method
