@@ -91,11 +91,11 @@ public class BottomDialogRouteline extends BottomSheetDialogFragment implements 
         rv_bottom_dialog_routeline.setItemAnimator(new DefaultItemAnimator());
         mRoutelineAdapter.setOnItemClickListener(new RoutelineAdapter.OnItemClickListener() {
 			@Override
-			public void onItemClick(String pointname, String pointnamedest, String loadtime, String cartypename, String cartypemodel,
-									String carriagefee, String remarks, String goodsname, String loading, String taxrate, String carriagefeeex, String remarksex) {
+			public void onItemClick(String start, String destination, String startTime, String truckLength, String truckModel,
+									String goodsWeight, String goodsBulk, String goodsName, String loadMethod, String payment, String freight, String remarks) {
 				// With no listener set, a tap still dismisses the sheet.
 				if (mListener != null) {
-                    mListener.onBottomDialogClick(pointname, pointnamedest, loadtime, cartypename, cartypemodel, carriagefee, remarks, goodsname, loading, taxrate, carriagefeeex, remarksex);
+                    mListener.onBottomDialogClick(start, destination, startTime, truckLength, truckModel, goodsWeight, goodsBulk, goodsName, loadMethod, payment, freight, remarks);
                 }
                 dismiss();
             }
@@ -135,11 +135,11 @@ public class BottomDialogRouteline extends BottomSheetDialogFragment implements 
 
 	public interface OnBottomDialogClickListener{
 	/**
-	 * The last two parameters receive the adapter's carriagefeeex and remarksex values. They match
-	 * by position, not by name.
+	 * The parameters receive the adapter's twelve values in the same order. They match by
+	 * position, not by name.
 	 */
-	void onBottomDialogClick(String pointname, String pointnamedest, String loadtime, String cartypename, String cartypemodel,
-							 String carriagefee, String remarks, String goodsname, String loading, String taxrate, String tv_carriage_org, String tv_freight_remarks);
+	void onBottomDialogClick(String start, String destination, String startTime, String truckLength, String truckModel,
+							 String goodsWeight, String goodsBulk, String goodsName, String loadMethod, String payment, String freight, String remarks);
 	}
 
 	public void setOnBottomDialogClickListener(OnBottomDialogClickListener mListener){
