@@ -773,8 +773,7 @@ public class Tools {
         view.setDrawingCacheEnabled(true);
         // The bitmap belongs to the view's drawing cache. The next destroyDrawingCache on the same
         // view recycles it, so copy it if it must outlive another call.
-        Bitmap bitmap = view.getDrawingCache();
-        return bitmap;
+        return view.getDrawingCache();
     }
 
 

@@ -71,8 +71,7 @@ public class BottomDialogCar extends BottomSheetDialogFragment implements
     private String carModels = "";
 
     public static BottomDialogCar newInstance() {
-        BottomDialogCar bottomDialogCar = new BottomDialogCar();
-        return bottomDialogCar;
+        return new BottomDialogCar();
     }
 
     @Nullable
@@ -171,7 +170,7 @@ public class BottomDialogCar extends BottomSheetDialogFragment implements
         Map<String, String> params = new HashMap<>();
 
         // The object is not kept. Results come back through this fragment's onSuccess and onError.
-        VolleyUtils volleyUtils = new VolleyUtils(getActivity(), AppConfig.CAR_CATEGORY_URL, Request.Method.GET,
+        new VolleyUtils(getActivity(), AppConfig.CAR_CATEGORY_URL, Request.Method.GET,
                 params, this, Tools.getParamsHeaders());
     }
 

@@ -129,7 +129,7 @@ public class BottomDialogCom extends BottomSheetDialogFragment implements Volley
     public void requestServer() {
         Map<String, String> params = new HashMap<>();
 
-        VolleyUtils volleyUtils = new VolleyUtils(getActivity(), AppConfig.CAR_CATEGORY_URL, Request.Method.GET,
+        new VolleyUtils(getActivity(), AppConfig.CAR_CATEGORY_URL, Request.Method.GET,
                 params, this, Tools.getParamsHeaders());
     }
 

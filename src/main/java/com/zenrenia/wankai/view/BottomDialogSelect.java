@@ -44,8 +44,7 @@ public class BottomDialogSelect extends BottomSheetDialogFragment implements Vie
      * Takes no arguments. The only other setup is setOnBottomDialogSheetListener.
      */
     public static BottomDialogSelect newInstance() {
-        final BottomDialogSelect f = new BottomDialogSelect();
-        return f;
+        return new BottomDialogSelect();
     }
 
     @Nullable
