@@ -89,9 +89,9 @@ public class BottomDialogCar extends BottomSheetDialogFragment implements
     }
 
     private void initView(View view) {
-        flow_layout_bottom_dialog_car_length = (FlowTagLayout) view.findViewById(R.id.flow_layout_bottom_dialog_car_length);
-        flow_layout_bottom_dialog_car_models = (FlowTagLayout) view.findViewById(R.id.flow_layout_bottom_dialog_car_models);
-        btn_bottom_dialog_car_confirm = (Button) view.findViewById(R.id.btn_bottom_dialog_car_confirm);
+        flow_layout_bottom_dialog_car_length = view.findViewById(R.id.flow_layout_bottom_dialog_car_length);
+        flow_layout_bottom_dialog_car_models = view.findViewById(R.id.flow_layout_bottom_dialog_car_models);
+        btn_bottom_dialog_car_confirm = view.findViewById(R.id.btn_bottom_dialog_car_confirm);
 
         btn_bottom_dialog_car_confirm.setOnClickListener(this);
 

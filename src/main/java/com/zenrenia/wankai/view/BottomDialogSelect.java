@@ -62,8 +62,8 @@ public class BottomDialogSelect extends BottomSheetDialogFragment implements Vie
     }
 
     private void initView(View view) {
-        rv_bottom_dialog_sheet = (RecyclerView) view.findViewById(R.id.rv_bottom_dialog_sheet);
-        tv_bottom_dialog_sheet_cancel = (TextView) view.findViewById(R.id.tv_bottom_dialog_sheet_cancel);
+        rv_bottom_dialog_sheet = view.findViewById(R.id.rv_bottom_dialog_sheet);
+        tv_bottom_dialog_sheet_cancel = view.findViewById(R.id.tv_bottom_dialog_sheet_cancel);
         tv_bottom_dialog_sheet_cancel.setOnClickListener(this);
     }
 
@@ -114,7 +114,7 @@ public class BottomDialogSelect extends BottomSheetDialogFragment implements Vie
 
             public ViewHolder(View itemView) {
                 super(itemView);
-                tv_rv_bottom_dialog_sheet_item = (TextView) itemView.findViewById(R.id.tv_rv_bottom_dialog_sheet_item);
+                tv_rv_bottom_dialog_sheet_item = itemView.findViewById(R.id.tv_rv_bottom_dialog_sheet_item);
             }
         }
 

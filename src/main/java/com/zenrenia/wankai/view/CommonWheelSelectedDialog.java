@@ -81,7 +81,7 @@ public class CommonWheelSelectedDialog extends BaseWheelFragment implements View
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setGravity(Gravity.BOTTOM);
         View view = inflater.inflate(R.layout.layout_common_wheel_dialog, container);
-        np_wheel_dialog = (NumberPicker) view.findViewById(R.id.np_wheel_dialog);
+        np_wheel_dialog = view.findViewById(R.id.np_wheel_dialog);
         np_wheel_dialog.setMinValue(0);
         np_wheel_dialog.setMaxValue(items.length - 1);
         np_wheel_dialog.setDisplayedValues(items);

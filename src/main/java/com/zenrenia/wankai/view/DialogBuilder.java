@@ -29,10 +29,10 @@ public class DialogBuilder {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.layout_dialog_builder);
-        tv_dialog_builder_title = (TextView) dialog.findViewById(R.id.tv_dialog_builder_title);
-        tv_dialog_builder_message = (TextView) dialog.findViewById(R.id.tv_dialog_builder_message);
-        btn_dialog_builder_positive = (Button) dialog.findViewById(R.id.btn_dialog_builder_positive);
-        btn_dialog_builder_negative = (Button) dialog.findViewById(R.id.btn_dialog_builder_negative);
+        tv_dialog_builder_title = dialog.findViewById(R.id.tv_dialog_builder_title);
+        tv_dialog_builder_message = dialog.findViewById(R.id.tv_dialog_builder_message);
+        btn_dialog_builder_positive = dialog.findViewById(R.id.btn_dialog_builder_positive);
+        btn_dialog_builder_negative = dialog.findViewById(R.id.btn_dialog_builder_negative);
     }
 
     public static DialogBuilder builder(Context context) {

@@ -59,7 +59,7 @@ public class MyDialog extends DialogFragment implements VolleyResultCallback {
     }
 
     private void initView() {
-        lv_my_dialog_view = (ListView) view.findViewById(R.id.lv_my_dialog_view);
+        lv_my_dialog_view = view.findViewById(R.id.lv_my_dialog_view);
     }
 
     private void initData() {
