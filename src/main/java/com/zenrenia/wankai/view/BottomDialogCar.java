@@ -49,14 +49,14 @@ public class BottomDialogCar extends BottomSheetDialogFragment implements
 
     public OnBottomDialogCarListener mListener;
 
-    private FlowlayoutAdapter FlowlayoutAdapter;
+    private FlowlayoutAdapter flowlayoutAdapter;
     /**
      * These lists only grow. Each successful response appends to them. The model listener uses
      * carCategoryModelsList as the lookup table for selected tags.
      */
     private ArrayList<CarCategoryLength> carCategoryLengthList = new ArrayList<>();
     private ArrayList<CarCategoryModels> carCategoryModelsList = new ArrayList<>();
-    private FlowlayoutModelsAdapter FlowlayoutModelsAdapter;
+    private FlowlayoutModelsAdapter flowlayoutModelsAdapter;
 
     /**
      * Holds 0 whenever no model is selected, and 0 is what the listener receives if only a length
@@ -95,10 +95,10 @@ public class BottomDialogCar extends BottomSheetDialogFragment implements
 
         btn_bottom_dialog_car_confirm.setOnClickListener(this);
 
-        FlowlayoutAdapter = new FlowlayoutAdapter(getActivity());
+        flowlayoutAdapter = new FlowlayoutAdapter(getActivity());
         // 单选模式
         flow_layout_bottom_dialog_car_length.setTagCheckedMode(1);
-        flow_layout_bottom_dialog_car_length.setAdapter(FlowlayoutAdapter);
+        flow_layout_bottom_dialog_car_length.setAdapter(flowlayoutAdapter);
         flow_layout_bottom_dialog_car_length.setOnTagSelectListener(new OnTagSelectListener() {
 
             @Override
@@ -117,10 +117,10 @@ public class BottomDialogCar extends BottomSheetDialogFragment implements
             }
         });
 
-        FlowlayoutModelsAdapter = new FlowlayoutModelsAdapter(getActivity());
+        flowlayoutModelsAdapter = new FlowlayoutModelsAdapter(getActivity());
         // 单选模式
         flow_layout_bottom_dialog_car_models.setTagCheckedMode(1);
-        flow_layout_bottom_dialog_car_models.setAdapter(FlowlayoutModelsAdapter);
+        flow_layout_bottom_dialog_car_models.setAdapter(flowlayoutModelsAdapter);
         flow_layout_bottom_dialog_car_models.setOnTagSelectListener(new OnTagSelectListener() {
             @Override
             public void onItemSelect(FlowTagLayout parent, List<Integer> selectedList) {
@@ -183,8 +183,8 @@ public class BottomDialogCar extends BottomSheetDialogFragment implements
             carCategoryLengthList.addAll((ArrayList) Tools.getJsonList(data.getJSONArray("length").toString().trim(), CarCategoryLength.class));
             carCategoryModelsList.addAll((ArrayList) Tools.getJsonList(data.getJSONArray("models").toString().trim(), CarCategoryModels.class));
             // Each adapter receives the whole accumulated list, not just this response's items.
-            FlowlayoutAdapter.onlyAddAll(carCategoryLengthList);
-            FlowlayoutModelsAdapter.onlyAddAll(carCategoryModelsList);
+            flowlayoutAdapter.onlyAddAll(carCategoryLengthList);
+            flowlayoutModelsAdapter.onlyAddAll(carCategoryModelsList);
         } catch (JSONException e) {
             e.printStackTrace();
         }
