@@ -542,28 +542,27 @@ public class Tools {
                     public void onSuccess(String result) {
                         try {
                             JSONObject jsonObject = new JSONObject(result);
-                            // Despite its name, "owner" holds the "data" object. The status is
-                            // read from data.authenticate, while the detail fields come from
-                            // data.owner.
-                            JSONObject owner = jsonObject.getJSONObject("data");
-                            JSONObject object = owner.getJSONObject("owner");
+                            // The status is read from data.authenticate, while the detail fields
+                            // come from data.owner.
+                            JSONObject data = jsonObject.getJSONObject("data");
+                            JSONObject owner = data.getJSONObject("owner");
                             // The status is saved before the detail fields are read. If one
                             // getString below throws, the status and the fields before it stay
                             // stored and the rest keep their old values.
-                            SharedPreferencesUtil.getInstance(context).setIntValue("authenticate", owner.getInt("authenticate"));
+                            SharedPreferencesUtil.getInstance(context).setIntValue("authenticate", data.getInt("authenticate"));
                             // Profile fields and the feedback are cached only for a rejected
                             // status. For other statuses the previously cached values are left
                             // untouched.
-                            if (owner.getInt("authenticate") == 2) {//认证失败
-                                Log.e("tag", object.getString("feedback"));
-                                SharedPreferencesUtil.getInstance(context).setStringValue("fullName", object.getString("fullName"));
-                                SharedPreferencesUtil.getInstance(context).setStringValue("idCard", object.getString("idCard"));
-                                SharedPreferencesUtil.getInstance(context).setStringValue("avatar", object.getString("avatar"));
-                                SharedPreferencesUtil.getInstance(context).setStringValue("idCardImg", object.getString("idCardImg"));
-                                SharedPreferencesUtil.getInstance(context).setStringValue("corpAddress", object.getString("corpAddress"));
-                                SharedPreferencesUtil.getInstance(context).setStringValue("corpName", object.getString("corpName"));
-                                SharedPreferencesUtil.getInstance(context).setStringValue("corpLicense", object.getString("corpLicense"));
-                                SharedPreferencesUtil.getInstance(context).setStringValue("feedback", object.getString("feedback"));
+                            if (data.getInt("authenticate") == 2) {//认证失败
+                                Log.e("tag", owner.getString("feedback"));
+                                SharedPreferencesUtil.getInstance(context).setStringValue("fullName", owner.getString("fullName"));
+                                SharedPreferencesUtil.getInstance(context).setStringValue("idCard", owner.getString("idCard"));
+                                SharedPreferencesUtil.getInstance(context).setStringValue("avatar", owner.getString("avatar"));
+                                SharedPreferencesUtil.getInstance(context).setStringValue("idCardImg", owner.getString("idCardImg"));
+                                SharedPreferencesUtil.getInstance(context).setStringValue("corpAddress", owner.getString("corpAddress"));
+                                SharedPreferencesUtil.getInstance(context).setStringValue("corpName", owner.getString("corpName"));
+                                SharedPreferencesUtil.getInstance(context).setStringValue("corpLicense", owner.getString("corpLicense"));
+                                SharedPreferencesUtil.getInstance(context).setStringValue("feedback", owner.getString("feedback"));
                             }
                         } catch (JSONException ex) {
                             ex.printStackTrace();
