@@ -10,7 +10,7 @@ import java.util.Map;
  * Constructing an instance sends the request at once.
  */
 public class VolleyUtils implements VolleyHandle {
-	public int request;
+	public int method;
 	public Map<String, String> params;
 	public String url;
 	public VolleyResultCallback callback;
@@ -25,13 +25,13 @@ public Context context;
 	 * 
 	 */
 
-	public VolleyUtils(Context context,String url,int request, Map<String, String> params,
+	public VolleyUtils(Context context,String url,int method, Map<String, String> params,
 			VolleyResultCallback callback, Map<String, String> paramsHeaders) {
 		// Every field must be set before startPostSubmit, which reads context, url and method
 		// immediately.
 		this.context=context;
 		this.url = url;
-		this.request = request;
+		this.method = method;
 		this.params = params;
 		this.paramsHeaders = paramsHeaders;
 		this.callback = callback;
@@ -53,7 +53,7 @@ public Context context;
 
 	@Override
 	public int getMethod() {
-		return request;
+		return method;
 	}
 
 	@Override
