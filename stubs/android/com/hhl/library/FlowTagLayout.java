@@ -17,7 +17,7 @@ import java.util.TreeSet;
 public class FlowTagLayout extends ViewGroup {
 
     private static final int FLOW_TAG_CHECKED_NONE = 0;
-    private static final int FLOW_TAG_CHECKED_SINGLE = 1; // any other mode selects many
+    public static final int FLOW_TAG_CHECKED_SINGLE = 1; // any other mode selects many
 
     private int mTagCheckMode = FLOW_TAG_CHECKED_NONE;
     private ListAdapter mAdapter;

@@ -97,7 +97,7 @@ public class BottomDialogCar extends BottomSheetDialogFragment implements
 
         flowlayoutAdapter = new FlowlayoutAdapter(getActivity());
         // 单选模式
-        flow_layout_bottom_dialog_car_length.setTagCheckedMode(1);
+        flow_layout_bottom_dialog_car_length.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_SINGLE);
         flow_layout_bottom_dialog_car_length.setAdapter(flowlayoutAdapter);
         flow_layout_bottom_dialog_car_length.setOnTagSelectListener(new OnTagSelectListener() {
 
@@ -119,7 +119,7 @@ public class BottomDialogCar extends BottomSheetDialogFragment implements
 
         flowlayoutModelsAdapter = new FlowlayoutModelsAdapter(getActivity());
         // 单选模式
-        flow_layout_bottom_dialog_car_models.setTagCheckedMode(1);
+        flow_layout_bottom_dialog_car_models.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_SINGLE);
         flow_layout_bottom_dialog_car_models.setAdapter(flowlayoutModelsAdapter);
         flow_layout_bottom_dialog_car_models.setOnTagSelectListener(new OnTagSelectListener() {
             @Override

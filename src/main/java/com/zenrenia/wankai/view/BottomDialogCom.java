@@ -81,7 +81,7 @@ public class BottomDialogCom extends BottomSheetDialogFragment implements Volley
 
         mBottomDialogComAdapter = new BottomDialogComAdapter(getActivity());
         // 单选模式
-        flow_bottom_dialog_com.setTagCheckedMode(1);
+        flow_bottom_dialog_com.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_SINGLE);
         flow_bottom_dialog_com.setAdapter(mBottomDialogComAdapter);
         flow_bottom_dialog_com.setOnTagSelectListener(new OnTagSelectListener() {
             @Override
