@@ -404,7 +404,7 @@ public class Tools {
     }
 
     public static ArrayList<Area> initJsonData(Context context) {
-        ArrayList<Area> options1Items = new ArrayList<Area>();
+        ArrayList<Area> areas = new ArrayList<Area>();
         try {
             //将json数据变成字符串
             StringBuilder stringBuilder = new StringBuilder();
@@ -422,11 +422,11 @@ public class Tools {
             JSONArray jsonArray = new JSONArray(stringBuilder.toString());
             // Parsing into JSONArray first means the file must hold a top-level array. Any read or
             // parse failure is swallowed below and the list comes back empty.
-            options1Items.addAll((ArrayList<Area>) getJsonList(jsonArray.toString().trim(), Area.class));
+            areas.addAll((ArrayList<Area>) getJsonList(jsonArray.toString().trim(), Area.class));
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return options1Items;
+        return areas;
     }
 
     /**
