@@ -16,6 +16,7 @@ import butterknife.BindView;
 import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.TagAliasCallback;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.zenrenia.wankai.App;
 import com.zenrenia.wankai.R;
@@ -121,7 +122,7 @@ public class LoginActivity extends BaseActivity {
         params.put("platform", "andriod");
         params.put("uuid", ExampleUtil.getDeviceId(this));
         params.put("jpush", name);
-        new VolleyUtils(this, AppConfig.LOGIN_URL, 1, params, this, paramsHeaders);
+        new VolleyUtils(this, AppConfig.LOGIN_URL, Request.Method.POST, params, this, paramsHeaders);
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zenrenia.wankai.App;
@@ -114,7 +115,7 @@ public class OrderManageEvalDetailActivity extends BaseActivity {
         // The path is ORDER_MANAGE_URL plus "/" plus the id, so id 12 gives "<base>/12". This
         // activity is passed as the callback, so the reply arrives in onSuccess or onError below.
         new VolleyUtils(OrderManageEvalDetailActivity.this, AppConfig.ORDER_MANAGE_URL + "/" + curId
-                , 0, params, OrderManageEvalDetailActivity.this, Tools.getParamsHeaders());
+                , Request.Method.GET, params, OrderManageEvalDetailActivity.this, Tools.getParamsHeaders());
     }
 
 

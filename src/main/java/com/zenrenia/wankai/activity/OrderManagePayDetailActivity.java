@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.zenrenia.wankai.R;
 import com.zenrenia.wankai.base.BaseActivity;
@@ -105,7 +106,7 @@ public class OrderManagePayDetailActivity extends BaseActivity {
         // No separator is added before the id, so id 7 gives "<base>7/transit".
         // RELEASE_TRANSIT_URL must therefore end with its own slash.
         new VolleyUtils(OrderManagePayDetailActivity.this, AppConfig.RELEASE_TRANSIT_URL
-                + curId + "/transit", 1, params, OrderManagePayDetailActivity.this, Tools.getParamsHeaders());
+                + curId + "/transit", Request.Method.POST, params, OrderManagePayDetailActivity.this, Tools.getParamsHeaders());
     }
 
     /**
@@ -146,7 +147,7 @@ public class OrderManagePayDetailActivity extends BaseActivity {
         Map<String, String> params = new HashMap<String, String>();
         // A separate anonymous callback keeps the detail reply out of the activity's onSuccess,
         // which would treat it as a shipment confirmation.
-        Tools.requestServer(OrderManagePayDetailActivity.this, AppConfig.ORDER_QUERY_URL + "/" + curId, 0, params, Tools.getParamsHeaders(), new VolleyResultCallback() {
+        Tools.requestServer(OrderManagePayDetailActivity.this, AppConfig.ORDER_QUERY_URL + "/" + curId, Request.Method.GET, params, Tools.getParamsHeaders(), new VolleyResultCallback() {
             @Override
             public void onSuccess(String response) {
                 try {

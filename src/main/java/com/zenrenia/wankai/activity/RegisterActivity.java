@@ -259,7 +259,7 @@ public class RegisterActivity extends BaseActivity {
         Map<String, String> paramsHeaders = new HashMap<>();
 
         // Method 0 is Volley's GET. Success handling matches the dialog path.
-        Tools.requestServer(this, AppConfig.VALIDATE_CODE_URL + "?identifier=" + mobile, 0, params, paramsHeaders, new VolleyResultCallback() {
+        Tools.requestServer(this, AppConfig.VALIDATE_CODE_URL + "?identifier=" + mobile, Request.Method.GET, params, paramsHeaders, new VolleyResultCallback() {
             @Override
             public void onSuccess(String response) {
                 Log.e("tagcode", response);

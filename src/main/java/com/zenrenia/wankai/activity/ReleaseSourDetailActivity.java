@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.zenrenia.wankai.App;
 import com.zenrenia.wankai.R;
@@ -136,7 +137,7 @@ public class ReleaseSourDetailActivity extends BaseActivity implements DialogRel
     private void requestDeteleServer(int curId){
         Map<String, String> params = new HashMap<>();
         // Method 3 is Volley's DELETE. The id goes in the path, and the params map is empty.
-        new VolleyUtils(this, AppConfig.RELEASE_SOUR_DETELE_URL+curId, 3, params, this, Tools.getParamsHeaders());
+        new VolleyUtils(this, AppConfig.RELEASE_SOUR_DETELE_URL+curId, Request.Method.DELETE, params, this, Tools.getParamsHeaders());
     }
     @Override
     public void onSuccess(String result) {
@@ -162,7 +163,7 @@ public class ReleaseSourDetailActivity extends BaseActivity implements DialogRel
     public void requestReleaseSourDetailServer(int curId) {
         Map<String, String> params = new HashMap<>();
         // Method 0 is Volley's GET.
-        Tools.requestServer(ReleaseSourDetailActivity.this, AppConfig.RELEASE_SOUR_DETAIL_URL+curId, 0, params, Tools.getParamsHeaders(), new VolleyResultCallback() {
+        Tools.requestServer(ReleaseSourDetailActivity.this, AppConfig.RELEASE_SOUR_DETAIL_URL+curId, Request.Method.GET, params, Tools.getParamsHeaders(), new VolleyResultCallback() {
             @Override
             public void onSuccess(String result) {
                 try {
