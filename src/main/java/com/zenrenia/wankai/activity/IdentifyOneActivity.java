@@ -76,7 +76,7 @@ public class IdentifyOneActivity extends Activity implements View.OnClickListene
      */
     private String IDENTIFY_IMG_PATH = "";
     private String IDENTIFY_HEAD_IMG_PATH = "";
-    private BroadcastReceiver mItemViewListClickReceiver;
+    private BroadcastReceiver mIdentifySuccessReceiver;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -184,20 +184,20 @@ public class IdentifyOneActivity extends Activity implements View.OnClickListene
         LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(this);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(Contants.IDENTIFY_SUCCESS_BROADCAST);
-        mItemViewListClickReceiver = new BroadcastReceiver() {
+        mIdentifySuccessReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 IdentifyOneActivity.this.finish();
             }
         };
-        broadcastManager.registerReceiver(mItemViewListClickReceiver, intentFilter);
+        broadcastManager.registerReceiver(mIdentifySuccessReceiver, intentFilter);
 
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        LocalBroadcastManager.getInstance(this).unregisterReceiver(mItemViewListClickReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mIdentifySuccessReceiver);
     }
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)

@@ -48,7 +48,7 @@ public class IdentifyTwoActivity extends Activity implements View.OnClickListene
     private String identify_num = "";
     private String IDENTIFY_IMG_PATH = "";
     private String IDENTIFY_HEAD_IMG_PATH = "";
-    private BroadcastReceiver mItemViewListClickReceiver;
+    private BroadcastReceiver mIdentifySuccessReceiver;
 
     @BindView(R.id.tb_left_rl_back)
     RelativeLayout tb_left_rl_back;
@@ -102,20 +102,20 @@ public class IdentifyTwoActivity extends Activity implements View.OnClickListene
         LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(this);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(Contants.IDENTIFY_SUCCESS_BROADCAST);
-        mItemViewListClickReceiver = new BroadcastReceiver() {
+        mIdentifySuccessReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 //接收到广播，关闭页面
                IdentifyTwoActivity.this.finish();
             }
         };
-        broadcastManager.registerReceiver(mItemViewListClickReceiver, intentFilter);
+        broadcastManager.registerReceiver(mIdentifySuccessReceiver, intentFilter);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        LocalBroadcastManager.getInstance(this).unregisterReceiver(mItemViewListClickReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mIdentifySuccessReceiver);
     }
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)

@@ -53,7 +53,7 @@ public class Main extends FragmentActivity implements RadioGroup.OnCheckedChange
     private Fragment tempFragment;
     private ArrayList<Fragment> fragments;
     private SDKReceiver mReceiver; // 注册 Broadcast Receiver
-    private BroadcastReceiver mItemViewListClickReceiver, mReleSourReceiver;
+    private BroadcastReceiver mMainReceiver, mReleSourReceiver;
     private String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE,};
     private final int SDK_PERMISSION_REQUEST = 127;
     private String permissionInfo;
@@ -128,7 +128,7 @@ public class Main extends FragmentActivity implements RadioGroup.OnCheckedChange
         LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(this);//获取实例
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(Contants.MAIN_BROADCAST);//添加动作,之后sendBroadcst的第一个字符串参数就是你这里添加的动作
-        mItemViewListClickReceiver = new BroadcastReceiver() {
+        mMainReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 // Child index 2 must stay the rbThree button in the layout order.
@@ -142,7 +142,7 @@ public class Main extends FragmentActivity implements RadioGroup.OnCheckedChange
             }
         };
         //注册这个广播
-        broadcastManager.registerReceiver(mItemViewListClickReceiver, intentFilter);
+        broadcastManager.registerReceiver(mMainReceiver, intentFilter);
     }
 
     /**
@@ -249,7 +249,7 @@ public class Main extends FragmentActivity implements RadioGroup.OnCheckedChange
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(mReceiver);
-        LocalBroadcastManager.getInstance(this).unregisterReceiver(mItemViewListClickReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mMainReceiver);
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mReleSourReceiver);
     }
 
