@@ -245,8 +245,8 @@ public class EvaluateActivity extends BaseActivity implements
                             JSONObject jsonObject = new JSONObject(result);
                             int code = jsonObject.getInt("code");
                             if (code != 0) {
-                                JSONObject jsonObject1 = jsonObject.getJSONObject("data");
-                                JSONObject driverIdData = jsonObject1.getJSONObject("driverId");
+                                JSONObject data = jsonObject.getJSONObject("data");
+                                JSONObject driverIdData = data.getJSONObject("driverId");
                                 tv_eval_name.setText(driverIdData.getString("realName"));
                                 // Any gender value other than "男" uses the girl placeholder
                                 // options.

@@ -190,10 +190,10 @@ public class OrderQueryActivity extends BaseActivity implements RadioGroup.OnChe
         try {
             Log.e("tag",response);
             Tools.kProgressHUD.dismiss();
-            JSONArray jsonObject = new JSONArray(response);
+            JSONArray jsonArray = new JSONArray(response);
             // orderQueryList is replaced by the newly parsed page, so after an append it holds
             // only the latest page.
-            orderQueryList = (ArrayList<OrderQuery>) Tools.getJsonList(jsonObject.toString(), OrderQuery.class);
+            orderQueryList = (ArrayList<OrderQuery>) Tools.getJsonList(jsonArray.toString(), OrderQuery.class);
             // The empty-state image shows for an empty first page; an empty later page leaves it
             // as is.
             if (orderQueryList.size() == 0) {

@@ -158,11 +158,11 @@ public class RouteDetailsActivity extends FragmentActivity implements View.OnCli
      * non-numeric parts. The result arrives asynchronously in mGetGeoListener, which writes the
      * city text.
      */
-    private void getAddress(String lat, String lang) {
+    private void getAddress(String lat, String lng) {
         mSearch = GeoCoder.newInstance();
         mSearch.setOnGetGeoCodeResultListener(mGetGeoListener);
         mSearch.reverseGeoCode(new ReverseGeoCodeOption()
-                .location(new LatLng(Double.parseDouble(lat), Double.parseDouble(lang))));
+                .location(new LatLng(Double.parseDouble(lat), Double.parseDouble(lng))));
     }
 
     @Override

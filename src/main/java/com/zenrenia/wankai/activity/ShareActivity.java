@@ -82,13 +82,13 @@ public class ShareActivity extends Activity implements View.OnClickListener,Text
 
     /**
      * Empty or whitespace-only input gets a toast and nothing is shared. Otherwise the trimmed
-     * text goes out. wxname receives any of the three platform names passed from onClick.
+     * text goes out. platform receives any of the three platform names passed from onClick.
      */
-    private void share(String wxname) {
+    private void share(String platform) {
         if (TextUtils.isEmpty(et_share_content.getText().toString().trim())) {
             Toast.makeText(this, "请输入分享内容", Toast.LENGTH_LONG).show();
         } else {
-            showShare(wxname, et_share_content.getText().toString().trim());
+            showShare(platform, et_share_content.getText().toString().trim());
         }
     }
 
