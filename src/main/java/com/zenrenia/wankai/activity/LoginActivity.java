@@ -64,8 +64,7 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     public View initView() {
-        View view = Tools.inflateView(R.layout.activity_login, this);
-        return view;
+        return Tools.inflateView(R.layout.activity_login, this);
     }
 
     @Override

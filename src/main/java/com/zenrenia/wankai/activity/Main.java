@@ -214,8 +214,7 @@ public class Main extends FragmentActivity implements RadioGroup.OnCheckedChange
      */
     private Fragment getFragment(int position) {
         if (fragments != null && fragments.size() > 0) {
-            Fragment fragment = fragments.get(position);
-            return fragment;
+            return fragments.get(position);
         }
         return null;
     }

@@ -92,8 +92,7 @@ public class ReleaseSourDetailActivity extends BaseActivity implements DialogRel
 
     @Override
     public View initView() {
-        View view = Tools.inflateView(R.layout.activity_release_sour_detail,this);
-        return view;
+        return Tools.inflateView(R.layout.activity_release_sour_detail,this);
     }
 
     @Override

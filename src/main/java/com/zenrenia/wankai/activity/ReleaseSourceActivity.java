@@ -15,8 +15,7 @@ public class ReleaseSourceActivity extends BaseActivity {
 
     @Override
     public View initView() {
-        View view = Tools.inflateView(R.layout.activity_release_source,this);
-        return view;
+        return Tools.inflateView(R.layout.activity_release_source,this);
     }
 
     @Override
