@@ -119,7 +119,7 @@ public class AccountActivity extends BaseActivity implements PullToRefreshBase.O
      */
     public void requsetBalanceServer() {//获取余额
         Map<String, String> params = new HashMap<>();//要传的参数，这里没有
-        VolleyUtils volleyUtils = new VolleyUtils(this, AppConfig.MINE_BALANCE_URL, Request.Method.GET, params, this, Tools.getParamsHeaders());
+        new VolleyUtils(this, AppConfig.MINE_BALANCE_URL, Request.Method.GET, params, this, Tools.getParamsHeaders());
     }
 
     @Override

@@ -112,7 +112,7 @@ public class AddBankActivity extends BaseActivity {
         params.put("bankCode", bankCode);//银行卡号
         params.put("branchBank", branchBank);//开户行详请所在地
         // The activity is the result callback, so the reply arrives in onSuccess/onError below.
-        VolleyUtils utils = new VolleyUtils(this, AppConfig.ADD_BANKCARD_URL, Request.Method.POST, params, this, Tools.getParamsHeaders());
+        new VolleyUtils(this, AppConfig.ADD_BANKCARD_URL, Request.Method.POST, params, this, Tools.getParamsHeaders());
     }
 
     @Override

@@ -136,7 +136,7 @@ public class AddRouteActivity extends BaseActivity {
         params.put("endLocation", endLocation);
         params.put("endMarker", endMarker);
         // The activity is the result callback, so the reply arrives in onSuccess/onError below.
-        VolleyUtils utils = new VolleyUtils(this, AppConfig.ADD_ROUTE_URL, Request.Method.POST, params, this, Tools.getParamsHeaders());
+        new VolleyUtils(this, AppConfig.ADD_ROUTE_URL, Request.Method.POST, params, this, Tools.getParamsHeaders());
     }
 
 

@@ -94,7 +94,7 @@ public class BankCategoryActivity extends BaseActivity {
 
     public void requestServer() {
         Map<String, String> params = new HashMap<>();
-        VolleyUtils volleyUtils = new VolleyUtils(this, AppConfig.BANK_LIST_URL, Request.Method.GET, params, this, Tools.getParamsHeaders());
+        new VolleyUtils(this, AppConfig.BANK_LIST_URL, Request.Method.GET, params, this, Tools.getParamsHeaders());
     }
 
     @Override

@@ -103,7 +103,7 @@ public class BankManageActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         // The activity is passed as the result callback, so the answer arrives in onSuccess or
         // onError.
-        VolleyUtils volleyUtils = new VolleyUtils(this, AppConfig.BANK_CARD_LIST_URL, Request.Method.GET, params, this, Tools.getParamsHeaders());
+        new VolleyUtils(this, AppConfig.BANK_CARD_LIST_URL, Request.Method.GET, params, this, Tools.getParamsHeaders());
     }
 
     @Override

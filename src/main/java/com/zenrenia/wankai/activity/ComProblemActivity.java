@@ -65,7 +65,7 @@ public class ComProblemActivity extends Activity implements VolleyResultCallback
 
     public void requestServer() {
         Map<String, String> params = new HashMap<>();
-        VolleyUtils volleyUtils = new VolleyUtils(this, AppConfig.COM_PROBLEM_URL, Request.Method.GET, params, this, Tools.getParamsHeaders());
+        new VolleyUtils(this, AppConfig.COM_PROBLEM_URL, Request.Method.GET, params, this, Tools.getParamsHeaders());
     }
 
     @Override

@@ -135,7 +135,7 @@ public class ComRouteActivity extends BaseActivity implements PullToRefreshBase.
         if (comRouteLvAdapter != null) comRouteLvAdapter.notifyDataSetChanged();
         Map<String, String> params = new HashMap<>();
         // The page goes in the URL query, e.g. "?page=2". The params map stays empty.
-        VolleyUtils volleyUtils = new VolleyUtils(this, AppConfig.COM_ROUTE_URL + "?page=" + page, Request.Method.GET, params, this, Tools.getParamsHeaders());
+        new VolleyUtils(this, AppConfig.COM_ROUTE_URL + "?page=" + page, Request.Method.GET, params, this, Tools.getParamsHeaders());
     }
 
     @Override

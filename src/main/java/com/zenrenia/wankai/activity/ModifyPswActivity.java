@@ -141,7 +141,7 @@ public class ModifyPswActivity extends BaseActivity {
         params.put("identifier", mobile);
         params.put("verification_code", verifycode);
         params.put("password", psw);
-        VolleyUtils vu = new VolleyUtils(ModifyPswActivity.this, AppConfig.RESET_LOGIN_PSW_URL, Request.Method.POST,
+        new VolleyUtils(ModifyPswActivity.this, AppConfig.RESET_LOGIN_PSW_URL, Request.Method.POST,
                 params, this, Tools.getParamsHeaders());
     }
 

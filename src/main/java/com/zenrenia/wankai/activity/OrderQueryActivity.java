@@ -182,7 +182,7 @@ public class OrderQueryActivity extends BaseActivity implements RadioGroup.OnChe
         Map<String,String> params = new HashMap<>();
         // Every filter goes into the query string, and params stays empty for this GET. This
         // activity is passed as the callback target.
-        VolleyUtils mVolleyUtils = new VolleyUtils(this, AppConfig.ORDER_QUERY_URL+"?status=5&history=" + history+"&sn="+sn+"&startId="+startId+"&endId="+endId+"&page=" + curPage, Request.Method.GET, params, this, Tools.getParamsHeaders());
+        new VolleyUtils(this, AppConfig.ORDER_QUERY_URL+"?status=5&history=" + history+"&sn="+sn+"&startId="+startId+"&endId="+endId+"&page=" + curPage, Request.Method.GET, params, this, Tools.getParamsHeaders());
     }
 
     @Override
