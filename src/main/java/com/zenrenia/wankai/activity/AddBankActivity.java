@@ -154,7 +154,7 @@ public class AddBankActivity extends BaseActivity {
                     // A result without bankcardid leaves the id at 0, and the type check in
                     // addBankcard then blocks submission.
                     bankcardid = data.getIntExtra("bankcardid", 0);
-                    tv_add_bank_category.setText(data.getStringExtra("bankname").toString().trim());
+                    tv_add_bank_category.setText(data.getStringExtra("bankname").trim());
                     // The picker must return a valid drawable resource id in bankimgId.
                     Drawable drawable = getResources().getDrawable(data.getIntExtra("bankimgId", 0));
                     // setCompoundDrawables draws a drawable only with bounds set, so the bounds

@@ -178,17 +178,17 @@ public class AddRouteActivity extends BaseActivity {
                     break;
 
                 case 107://得到起始具体地址
-                    tv_add_route_start_rgiht.setText(data.getStringExtra("mapAddrSearch").toString().trim());//记录显示开始的地址
+                    tv_add_route_start_rgiht.setText(data.getStringExtra("mapAddrSearch").trim());//记录显示开始的地址
                     // Only the "latitude:" and "longitude:" labels are removed, and separators
                     // stay, e.g. "latitude:30.1,longitude:120.2" becomes "30.1,120.2".
-                    MAPADDRSEARCHPT_START = data.getStringExtra("mapAddrSearchPt").toString().trim().replace("latitude:", "")
+                    MAPADDRSEARCHPT_START = data.getStringExtra("mapAddrSearchPt").trim().replace("latitude:", "")
                             .replace("longitude:", "");//保存出发地址的具体地址
                     break;
                 case 108://得到目的地的 地址
-                    tv_add_route_end_rgiht.setText(data.getStringExtra("mapAddrSearch").toString().trim());//记录显示地点地址
+                    tv_add_route_end_rgiht.setText(data.getStringExtra("mapAddrSearch").trim());//记录显示地点地址
                     // Only the "latitude:" and "longitude:" labels are removed, and separators
                     // stay, e.g. "latitude:30.1,longitude:120.2" becomes "30.1,120.2".
-                    MAPADDRSEARCHPT_END = data.getStringExtra("mapAddrSearchPt").toString().trim().replace("latitude:", "")
+                    MAPADDRSEARCHPT_END = data.getStringExtra("mapAddrSearchPt").trim().replace("latitude:", "")
                             .replace("longitude:", "");//保存目的地址的具体地址
                     break;
                 case 110://得到目的城市

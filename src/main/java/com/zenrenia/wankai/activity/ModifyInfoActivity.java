@@ -227,11 +227,11 @@ public class ModifyInfoActivity extends FragmentActivity implements View.OnClick
             Bitmap bitmapCompress = null;
             switch (requestCode) {
                 case 101:
-                    tv_modify_nickname.setText(data.getStringExtra("nickname").toString().trim());
+                    tv_modify_nickname.setText(data.getStringExtra("nickname").trim());
                     break;
                 case 102:
                     // Both 101 and 102 read the result from the "nickname" extra.
-                    tv_modify_sign.setText(data.getStringExtra("nickname").toString().trim());
+                    tv_modify_sign.setText(data.getStringExtra("nickname").trim());
                     break;
                 case 103:
                     try {

@@ -141,7 +141,7 @@ public class WithdrawalsActivity extends BaseActivity {
                 case 114:
                     tv_withdrawals_bank.setVisibility(View.VISIBLE);
                     bank_id = data.getIntExtra("bankid",0);
-                    tv_withdrawals_bank.setText(data.getStringExtra("bankname").toString().trim());
+                    tv_withdrawals_bank.setText(data.getStringExtra("bankname").trim());
                     Drawable myIcon = getResources().getDrawable(data.getIntExtra("bankimgid", 0));
                     // setCompoundDrawables uses the drawable's own bounds, so they are set to its
                     // minimum size first; without bounds it has no size.
