@@ -264,7 +264,6 @@ public class RegisterActivity extends BaseActivity {
             public void onSuccess(String response) {
                 Log.e("tagcode", response);
                 try {
-                    Log.e("tagcode", response);
                     JSONObject jsonObject;
 
                     jsonObject = new JSONObject(response);
