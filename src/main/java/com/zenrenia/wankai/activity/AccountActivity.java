@@ -89,7 +89,7 @@ public class AccountActivity extends BaseActivity implements PullToRefreshBase.O
         Tools.showProgress(this);//显示进度条
         // Balance and first page are requested independently, and their replies may arrive in
         // either order.
-        requsetBalanceServer();//获取余额
+        requestBalanceServer();//获取余额
         requestTradeRecordServer(page);//交易记录列表
     }
 
@@ -117,7 +117,7 @@ public class AccountActivity extends BaseActivity implements PullToRefreshBase.O
      * The activity is passed as the result callback, so the balance reply is handled in
      * onSuccess/onError below, not by the trade record callback.
      */
-    public void requsetBalanceServer() {//获取余额
+    public void requestBalanceServer() {//获取余额
         Map<String, String> params = new HashMap<>();//要传的参数，这里没有
         new VolleyUtils(this, AppConfig.MINE_BALANCE_URL, Request.Method.GET, params, this, Tools.getParamsHeaders());
     }

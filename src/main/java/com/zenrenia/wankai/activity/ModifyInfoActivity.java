@@ -387,7 +387,7 @@ public class ModifyInfoActivity extends FragmentActivity implements View.OnClick
     public void upLoadHeadimg(File avatarFlie) {
         MultipartRequestParams params = new MultipartRequestParams();
         params.put("avatar", avatarFlie);
-        // A new request queue is created for each upload.
+        // Uploads go through the shared request queue.
         RequestQueue mRequestQueue = VolleyRequest.getRequestQueue(this);
         mRequestQueue.add(new MultipartRequest(Request.Method.POST, params,
                 Tools.getParamsHeaders(), AppConfig.MODIFY_HEADIMG_URL, new Response.Listener<Object>() {

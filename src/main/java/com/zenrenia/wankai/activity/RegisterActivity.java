@@ -258,7 +258,7 @@ public class RegisterActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         Map<String, String> paramsHeaders = new HashMap<>();
 
-        // Method 0 is Volley's GET. Success handling matches the dialog path.
+        // Success handling matches the dialog path.
         Tools.requestServer(this, AppConfig.VALIDATE_CODE_URL + "?identifier=" + mobile, Request.Method.GET, params, paramsHeaders, new VolleyResultCallback() {
             @Override
             public void onSuccess(String response) {

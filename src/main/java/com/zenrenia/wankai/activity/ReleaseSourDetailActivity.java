@@ -135,7 +135,7 @@ public class ReleaseSourDetailActivity extends BaseActivity implements DialogRel
     }
     private void requestDeteleServer(int curId){
         Map<String, String> params = new HashMap<>();
-        // Method 3 is Volley's DELETE. The id goes in the path, and the params map is empty.
+        // The id goes in the path, and the params map is empty.
         new VolleyUtils(this, AppConfig.RELEASE_SOUR_DETELE_URL+curId, Request.Method.DELETE, params, this, Tools.getParamsHeaders());
     }
     @Override
@@ -161,7 +161,6 @@ public class ReleaseSourDetailActivity extends BaseActivity implements DialogRel
 
     public void requestReleaseSourDetailServer(int curId) {
         Map<String, String> params = new HashMap<>();
-        // Method 0 is Volley's GET.
         Tools.requestServer(ReleaseSourDetailActivity.this, AppConfig.RELEASE_SOUR_DETAIL_URL+curId, Request.Method.GET, params, Tools.getParamsHeaders(), new VolleyResultCallback() {
             @Override
             public void onSuccess(String result) {

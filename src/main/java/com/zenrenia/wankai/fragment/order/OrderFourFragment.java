@@ -58,7 +58,7 @@ public class OrderFourFragment extends BaseFragment implements VolleyResultCallb
      */
     private boolean REFRESH_TYPE;
 
-    private BroadcastReceiver mItemViewListClickReceiver;
+    private BroadcastReceiver mEvalReceiver;
 
     /**
      * Starts at 1. Pull-down resets it to 1, and each pull-up raises it before the request is
@@ -93,7 +93,7 @@ public class OrderFourFragment extends BaseFragment implements VolleyResultCallb
         LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(getActivity());
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(Contants.ORDER_MANAGE_EVAL_BROADCAST);
-        mItemViewListClickReceiver = new BroadcastReceiver() {
+        mEvalReceiver = new BroadcastReceiver() {
 
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -109,13 +109,13 @@ public class OrderFourFragment extends BaseFragment implements VolleyResultCallb
                 }, 200);
             }
         };
-        broadcastManager.registerReceiver(mItemViewListClickReceiver, intentFilter);
+        broadcastManager.registerReceiver(mEvalReceiver, intentFilter);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mItemViewListClickReceiver);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mEvalReceiver);
     }
 
     @Override

@@ -54,7 +54,7 @@ public class OrderTwoFragment extends BaseFragment implements VolleyResultCallba
      * the existing adapter. It starts false, so the first load replaces.
      */
     private boolean REFRESH_TYPE;
-    private BroadcastReceiver mItemViewListClickReceiver;
+    private BroadcastReceiver mPayReceiver;
 
     @Override
     public View initView() {
@@ -82,7 +82,7 @@ public class OrderTwoFragment extends BaseFragment implements VolleyResultCallba
         LocalBroadcastManager mLocalBroadcastManager = LocalBroadcastManager.getInstance(getActivity());//注册本地广播监听器
         IntentFilter filter = new IntentFilter();
         filter.addAction(Contants.ORDER_MANAGE_PAY_BROADCAST);
-        mItemViewListClickReceiver = new BroadcastReceiver() {
+        mPayReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 // A pay broadcast restarts paging at page 1, and its answer replaces the list.
@@ -91,13 +91,13 @@ public class OrderTwoFragment extends BaseFragment implements VolleyResultCallba
                 requestServer(page);
             }
         };
-        mLocalBroadcastManager.registerReceiver(mItemViewListClickReceiver, filter);
+        mLocalBroadcastManager.registerReceiver(mPayReceiver, filter);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mItemViewListClickReceiver);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mPayReceiver);
     }
 
     @Override
